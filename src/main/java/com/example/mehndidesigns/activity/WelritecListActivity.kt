@@ -1,0 +1,548 @@
+package com.example.mehndidesigns.activity
+
+import app.ads.AdConfig
+import app.ads.AdListener2
+import app.welritec.adapter.ThemeListAdapter
+import android.annotation.SuppressLint
+import android.app.ProgressDialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import ui.binding.WelritecListBinding
+import com.example.mehndidesigns.MyApplication
+import com.example.mehndidesigns.model.WelritecRes
+import com.example.mehndidesigns.model.WelritecTheme
+import com.example.mehndidesigns.utils.APIClient
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.mahendisimulatorapp.happymodssdesign.R
+import app.core.NetworkUtils
+import app.core.PreferenceStore
+import f.b_2
+import mediation.AdLogger
+import mediation.AdManager
+import org.json.JSONException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.BufferedReader
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Lists themes for one category type, either from Intent extras or from a per-type JSON cache that
+ * is refreshed from the network, and pages in more themes on scroll.
+ */
+class WelritecListActivity : b_2() {
+    var prefs: PreferenceStore? = null
+    lateinit var binding: WelritecListBinding
+    var adapter: ThemeListAdapter? = null
+    private var progressDialog: ProgressDialog? = null
+    var catName: String? = null
+    var themes: ArrayList<WelritecTheme>? = null
+    var hasMore = true
+    private var exitCode = 0
+    private var loading = false
+    var loadingMore = false
+    private var catId = 0
+    private var themeTotal = 0
+    private var lastPosition = -1
+    private var type: String? = ""
+    private var welritecRes: WelritecRes? = null
+    var lastCheck: String? = null
+    private var appId: String? = null
+    private var langId: String? = null
+
+    @SuppressLint("SuspiciousIndentation")
+    fun bindCachedData() {
+        // Callers must ensure the cache is non-empty. Gson returns null for empty input, and the
+        // !! below would then throw. data must also hold at least one entry.
+        welritecRes = Gson().fromJson(
+            readCachedJson(),
+            WelritecRes::class.java
+        )
+        themes = welritecRes!!.data[0].getThemes() as ArrayList<WelritecTheme>
+        catName = welritecRes!!.data[0].getCatName()
+
+        themeTotal = welritecRes!!.data[0].getThemesTotalCount().toInt()
+        catId = welritecRes!!.data[0].getId().toInt()
+
+
+        MyApplication.instance!!.setSessionRef(welritecRes!!.thumbBigPath)
+        MyApplication.instance!!.setSessionTag(welritecRes!!.thumbSmallPath)
+        MyApplication.instance!!.setSessionName(welritecRes!!.categoryPath)
+
+        // A known total (not -1) that differs from the loaded count sets hasMore false, which lets
+        // the scroll listener page. A total of -1 or an exact match disables paging.
+        if (themeTotal != -1 && themes!!.size != themeTotal) {
+            hasMore = false
+        } else {
+            hasMore = true
+        }
+
+        setupRecycler()
+    }
+
+    fun fetchFromNetwork() {
+        val apiService = APIClient.getClient(this@WelritecListActivity).create(APIClient.ApiInterface::class.java)
+        val call: Call<WelritecRes> = apiService.doGetWelritec(
+            appId,
+            "0",
+            langId
+        )
+        call.enqueue(object : Callback<WelritecRes?> {
+            override fun onResponse(
+                call1: Call<WelritecRes?>,
+                response: Response<WelritecRes?>
+            ) {
+                if (response.isSuccessful && response.body() != null) {
+                    val responseString = Gson().toJson(response.body())
+                    // The cache is written before loadData(false) so that loadData finds the file
+                    // and binds it. Passing false keeps loadData from fetching again. If the write
+                    // failed, loadData(false) shows the no-internet panel instead.
+                    saveJsonCache(responseString)
+                    // loadData compares the current time with this stored timestamp to decide when
+                    // the cache is stale.
+                    prefs!!.saveStringNoResult(
+                        "pref_last_load_keyboard",
+                        System.currentTimeMillis().toString() + ""
+                    )
+                    lastCheck = System.currentTimeMillis().toString()
+                    PreferenceStore.getInstance(applicationContext)!!
+                        .saveString("last_check", lastCheck)
+                    loadData(false)
+                } else {
+                    try {
+                        Log.e("error", response.errorBody()!!.string())
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            override fun onFailure(
+                call: Call<WelritecRes?>,
+                t: Throwable
+            ) {
+            }
+        })
+    }
+
+    /*LOAD MORE THEMES*/
+    fun loadMoreThemes() {
+        // Set before enqueueing so scroll events during the request do not start a second one.
+        loading = true
+        val apiService = APIClient.getClient(this).create(APIClient.ApiInterface::class.java)
+        apiService.loadMoreList(
+            appId, "1", langId, catId.toString()
+        ).enqueue(object : Callback<WelritecRes?> {
+            // On failure, hasMore false and loading false let the next scroll retry.
+            override fun onFailure(call: Call<WelritecRes?>, t: Throwable) {
+                loading = false
+                hasMore = false
+                loadingMore = true
+                adapter!!.m(themes!!.size)
+            }
+
+            override fun onResponse(
+                call: Call<WelritecRes?>,
+                response: Response<WelritecRes?>
+            ) {
+                // A non-successful response resets neither loading nor hasMore, so the scroll
+                // listener stays blocked while loading is true.
+                if (response.isSuccessful) {
+                    try {
+                        loadingMore = false
+                        appendPage(response)
+                    } catch (e: JSONException) {
+                        loading = false
+                        e.printStackTrace()
+                    }
+                }
+            }
+        })
+    }
+
+    private fun appendPage(response: Response<WelritecRes?>) {
+        themes!!.addAll(response.body()!!.data[0].getThemes())
+        // Setting hasMore true after one appended page stops the scroll listener. Only
+        // bindCachedData or initFromIntent set it false again.
+        hasMore = true
+        loading = false
+        adapter!!.l()
+    }
+
+    fun refreshAdapter() {
+        if (adapter != null) adapter!!.l()
+    }
+
+    /**
+     * Reads "<type>.json", so each type has its own cache file. readLine drops line breaks, which
+     * is harmless for JSON. Any IOException yields "", which loadData treats as no cache.
+     */
+    fun readCachedJson(): String {
+        var jsonText: String
+        try {
+            val fis: FileInputStream = openFileInput("$type.json")
+            val isr: InputStreamReader = InputStreamReader(fis)
+            val bufferedReader: BufferedReader = BufferedReader(isr)
+            val sb: StringBuilder = StringBuilder()
+            var line: String?
+            while ((bufferedReader.readLine().also { line = it }) != null) {
+                sb.append(line)
+            }
+            fis.close()
+            jsonText = sb.toString()
+            return jsonText
+        } catch (e: IOException) {
+        }
+        jsonText = ""
+        return jsonText
+    }
+
+    var application_ : MyApplication? = null
+    /**
+     * Registers this activity with the application. Offline, it only shows the panel; the retry
+     * button calls this again.
+     */
+    fun checkNetworkAndLoad() {
+        application_ = MyApplication.instance
+        application_!!.setWelritecListActivity(this)
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            progressDialog = ProgressDialog(this)
+            progressDialog!!.setMessage(resources.getString(R.string.please_wait))
+            progressDialog!!.isIndeterminate = false
+            progressDialog!!.max = 100
+            progressDialog!!.setCancelable(false)
+            initFromIntent()
+        } else {
+            binding.incNoInternet.layoutNoInternet.visibility = View.VISIBLE
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setupRecycler() {
+        binding.rvWelritecList.visibility = View.VISIBLE
+        binding.incNoInternet.layoutNoInternet.visibility = View.GONE
+        // progressDialog is created only by checkNetworkAndLoad, so this must be reached through
+        // that path.
+        progressDialog!!.dismiss()
+        val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.rvWelritecList.layoutManager = layoutManager
+        binding.rvWelritecList.itemAnimator = null
+        binding.rvWelritecList.setHasFixedSize(true)
+        adapter = ThemeListAdapter(
+            this, catName, themeTotal, catId, appId, langId
+        )
+        binding.rvWelritecList.adapter = adapter
+        binding.rvWelritecList.invalidateItemDecorations()
+        binding.rvWelritecList.addOnScrollListener(ScrollListener(layoutManager, this))
+    }
+
+    fun saveJsonCache(jsonText: String?) {
+        try {
+            val fos: FileOutputStream
+            // MODE_PRIVATE overwrites the previous cache for this type.
+            fos = openFileOutput("$type.json", MODE_PRIVATE)
+            val outputStreamWriter = OutputStreamWriter(fos)
+            outputStreamWriter.write(jsonText)
+            outputStreamWriter.close()
+        } catch (e: IOException) {
+            Log.e("Exception", "File write failed: $e")
+        }
+    }
+
+    // ----------->     Scroll Listener for Recycler.
+    private class ScrollListener : RecyclerView.OnScrollListener {
+        var activity: WelritecListActivity
+        var staggeredLayoutManager: StaggeredGridLayoutManager
+
+        constructor(
+            staggeredLayoutManager: StaggeredGridLayoutManager,
+            activity: WelritecListActivity
+        ) {
+            this.staggeredLayoutManager = staggeredLayoutManager
+            this.activity = activity
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            val manager = recyclerView.layoutManager as StaggeredGridLayoutManager?
+            staggeredLayoutManager.Y()
+            val lastVisibleItem = IntArray(staggeredLayoutManager.r2())
+            val lastPositions = staggeredLayoutManager.g2(lastVisibleItem)
+            // Falls back to 0 when the array is empty, so the check below can still run.
+            val maxEntry: Int = lastPositions.maxOrNull() ?: 0
+            // Paging runs only when no request is in flight, hasMore is false and catId is not -1.
+            // So hasMore == false means "more to fetch" here, not "nothing left".
+            if (!activity.loading && !activity.hasMore && activity.catId != -1) {
+                if (activity.themeTotal != activity.themes!!.size) {
+                    Log.e("loadMore", "true : " + maxEntry + "   " + (activity.themes!!.size - 1))
+                    // Example: 20 themes loaded and 50 in total. Once the highest last-visible
+                    // position reaches 19, loadMoreThemes is called.
+                    if (manager != null && maxEntry >= (activity.themes!!.size - 1)) {
+                        activity.loadMoreThemes()
+                    }
+                }
+            }
+        }
+    }
+
+    val adListener: AdListener2 = object : AdListener2() {}
+
+    companion object
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WelritecListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        Log.e("intent","onCreate")
+        MyApplication.instance!!.logEvent("Welritec_List_Screen_View", Bundle())
+        MyApplication.instance!!.loadResultSmallAd()
+        MyApplication.instance?.loadViewWallpaperAd()
+        showNativeAd()
+        checkNetworkAndLoad()
+        setClickListeners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshAdapter()
+    }
+
+    override fun onBackPressed() {
+        // With ads enabled, this method never calls finish itself; only showInterstitialAd
+        // receives the activity.
+        this.exitCode = 101
+        MyApplication.Companion.intAdCount++
+        if (AdConfig.isAdEnabled()) {
+            val app = MyApplication.instance
+            if (app != null) {
+                app.showInterstitialAd(this, "1")
+            }
+        } else {
+            finish()
+        }
+
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
+            MyApplication.instance?.hideSystemBars(this)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setClickListeners() {
+        binding.incNoInternet.btnRetry.setOnClickListener(View.OnClickListener { checkNetworkAndLoad() })
+        binding.ivBack.setOnClickListener(View.OnClickListener { onBackPressed() })
+        binding.ivFav.setOnClickListener(View.OnClickListener {
+            MyApplication.Companion.intAdCount++
+            startActivity(
+                Intent(
+                    this@WelritecListActivity,
+                    FavouriteDesignCollectionActivity::class.java
+                )
+            )
+        })
+    }
+
+    /**
+     * With a cache present, it refetches only if at least 3 whole hours have passed, refresh is
+     * true and the network is up. Otherwise it binds the cache. toHours truncates: a gap of 2h59m
+     * counts as 2 and uses the cache.
+     */
+    fun loadData(refresh: Boolean) {
+        if (readCachedJson() != "") {
+            val calender = System.currentTimeMillis().toString()
+            val messageDate = prefs!!.getString(
+                "pref_last_load_keyboard",
+                "1668160604687"
+            )
+            val d1: Date = Date(calender.toLong())
+            val d2: Date = Date(messageDate!!.toLong())
+            val differenceMs = d1.time - d2.time
+            val differenceHours = TimeUnit.MILLISECONDS.toHours(differenceMs)
+            if (differenceHours >= 3 && refresh && NetworkUtils.isNetworkAvailable(this)
+            ) {
+                fetchFromNetwork()
+            } else {
+                bindCachedData()
+            }
+        } else {
+            // With no cache, offline shows the panel plus a toast. Online with refresh false shows
+            // only the panel, which avoids a fetch loop after a failed cache write.
+            if (!NetworkUtils.isNetworkAvailable(this)) {
+                binding.incNoInternet.layoutNoInternet.visibility = View.VISIBLE
+                Toast.makeText(this, "Internet not available", Toast.LENGTH_SHORT).show()
+                return
+            }
+            if (!refresh) {
+                binding.incNoInternet.layoutNoInternet.visibility = View.VISIBLE
+                return
+            }
+            fetchFromNetwork()
+        }
+    }
+
+    fun initFromIntent() {
+        binding.rvWelritecList.visibility = View.GONE
+        progressDialog!!.show()
+        binding.incNoInternet.layoutNoInternet.visibility = View.GONE
+        prefs = PreferenceStore.getInstance(this)
+
+        val intent1 = intent
+        type = intent1.getStringExtra("TYPE")
+        appId = intent1.getStringExtra("APP_ID")
+        langId = intent1.getStringExtra("LANG_ID")
+        catName = intent1.getStringExtra("CATEGORY_NAME")
+        binding.tvHeaderText.text = catName
+        // These types receive their list and counts from Intent extras and skip the network. Any
+        // other type goes through the cache and network path with refresh enabled.
+        if (type == "welritec" || type == "nail" || type == "hair" || type == "tatoo" || type == "photo_pose" || type == "lengha_choli"
+        ) {
+            themes = Gson().fromJson<ArrayList<WelritecTheme>>(
+                intent1.getStringExtra("IMAGE_LIST"), ThemeListTypeToken().type
+            )
+            catName = if (type == "welritec") {
+                "Welritec Design"
+            } else if (type == "nail") {
+                "Nails"
+            } else if (type == "hair") {
+                "Hair Style"
+            } else if (type == "tatoo") {
+                "Tattoo Design"
+            } else if (type == "photo_pose") {
+                "Photo Pose"
+            } else if (type == "lengha_choli") {
+                "Lengha Choli"
+            } else {
+                ""
+            }
+
+            // A missing count defaults to 0. An empty list then matches it, so paging stays off.
+            themeTotal = intent1.getIntExtra("CategoryThemeCount", 0)
+            catId = intent1.getIntExtra("cat_id", 0)
+
+            if (themeTotal != -1 && themes!!.size != themeTotal) {
+                hasMore = false
+            } else {
+                hasMore = true
+            }
+            setupRecycler()
+        } else {
+            catName = type
+            loadData(true)
+        }
+        // The flag is saved only when the 5-second delay fires. If the activity closes earlier,
+        // the hint shows again next time.
+        if (!PreferenceStore.getInstance(this)
+                .getBoolean("DIALOG_SHOW_DOUBLE", false)
+        ) {
+            binding.linDoubleTap.visibility = View.VISIBLE
+
+            Handler().postDelayed(Runnable {
+                binding.linDoubleTap.visibility = View.GONE
+                PreferenceStore.getInstance(this)
+                    .saveBoolean("DIALOG_SHOW_DOUBLE", true)
+            }, 5000) // Delay in milliseconds
+
+
+        }
+    }
+
+    fun showNativeAd() {
+        val adManager = AdManager.getInstance(this)
+        val isConnected: Boolean? = if (adManager == null) {
+            null
+        } else {
+            adManager.isConnected(this, false)
+        }
+
+        // Without a connection, the container is hidden and no ad is requested.
+        if (!isConnected!!) {
+            binding.rlNativeAdConatinerSmall.visibility = View.GONE
+            AdLogger.log(
+                "IntMediation",
+                "Int No Internet Connection SubCategory"
+            )
+            return
+        }
+
+        val app = MyApplication.instance
+        val isHomeSmallLoaded: Boolean? = if (app == null) {
+            null
+        } else {
+            app.isHomeSmallLoaded()
+        }
+
+        // Before the small ad is loaded, the container is passed to setHomeSmallLayout and the
+        // method returns without showing anything.
+        if (!isHomeSmallLoaded!!) {
+            AdLogger.log(
+                "IntMediation",
+                " SubCategory : " + MyApplication.instance?.isHomeSmallLoaded()
+            )
+            MyApplication.instance?.setHomeSmallLayout(binding.rlNativeAdConatinerSmall)
+            return
+        }
+
+        try {
+            if (MyApplication.instance?.getHomeSmallAd() != null) {
+                val homeSmallAd = MyApplication.instance?.getHomeSmallAd()
+                val adView = homeSmallAd!!.takeView()!!
+                if (binding.rlNativeAdConatinerSmall != null && adView != null) {
+                    binding.rlNativeAdConatinerSmall.visibility = View.VISIBLE
+                    // Android throws IllegalStateException when adding a view that still has a
+                    // parent, so it is detached first.
+                    if (adView.parent != null) {
+                        AdLogger.log(
+                            "HomeNativeAds",
+                            "ad View Set"
+                        )
+                        (adView.parent as ViewGroup).removeView(adView)
+                    }
+                    AdLogger.log(
+                        "HomeNativeAds",
+                        "ad View Set one"
+                    )
+                    // Clears the container so only one ad view is ever inside it.
+                    binding.rlNativeAdConatinerSmall.removeAllViews()
+                    binding.rlNativeAdConatinerSmall.addView(adView)
+                    return
+                }
+                AdLogger.log(
+                    "HomeNativeAds",
+                    "ad View Not Set"
+                )
+                binding.rlNativeAdConatinerSmall.visibility = View.GONE
+            } else {
+                AdLogger.log(
+                    "HomeNativeAds",
+                    "ad View Not Set 1"
+                )
+                binding.rlNativeAdConatinerSmall.visibility = View.GONE
+            }
+        } catch (e: Exception) {
+            binding.rlNativeAdConatinerSmall.visibility = View.GONE
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * A subclass keeps the generic ArrayList<WelritecTheme> type available to Gson at runtime.
+     */
+    private class ThemeListTypeToken : TypeToken<ArrayList<WelritecTheme>>()
+}

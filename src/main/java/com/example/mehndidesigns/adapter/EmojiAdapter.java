@@ -1,0 +1,113 @@
+package com.example.mehndidesigns.adapter;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.example.mehndidesigns.R;
+import com.example.mehndidesigns.activity.DesignListActivity;
+import com.example.mehndidesigns.activity.DesignViewPagerActivity;
+import com.example.mehndidesigns.databinding.RecyclerItemListBinding;
+import com.example.mehndidesigns.utils.DBHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Grid cells for asset image names. Each cell loads its image and like icon, and a tap either
+ * opens the pager or toggles the like.
+ */
+public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> {
+    public ArrayList<String> EmojiData;
+    DesignListActivity context;
+    DBHelper dbHelper;
+    public String folderNameArray;
+    public Boolean isLiked = true;
+
+
+    public EmojiAdapter(ArrayList<String> EmojiArray, DesignListActivity imageActivity) {
+        EmojiData = EmojiArray;
+        // The list must be non-null, since size() is read here.
+        Log.d("IMAGE_DATA", "" + EmojiData.size());
+        context = imageActivity;
+        dbHelper = new DBHelper(imageActivity);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerItemListBinding itemHeaderBinding = RecyclerItemListBinding.bind(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.recycler_item_list, parent, false));
+        return new ViewHolder(itemHeaderBinding);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        if (dbHelper.checkPath("file:///android_asset/" + EmojiData.get(position))) {
+            Glide.with(context).load(R.drawable.ic_liked_item).into(holder.binding.ivLicked);
+        } else {
+            Glide.with(context).load(R.drawable.ic_un_liked_item).into(holder.binding.ivLicked);
+        }
+
+        Log.d("IMAGE_DATA", "PATH ==> " + folderNameArray + "/" + EmojiData.get(position));
+        // Both caches are bypassed, so every bind reads the asset again.
+        Glide.with(context)
+                .load("file:///android_asset/" + EmojiData.get(position))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(holder.binding.ivImage);
+
+        holder.binding.ivImage.setOnClickListener(v -> {
+            // Passes the whole list and this cell's index so the pager can swipe through the whole
+            // category.
+            context.startActivity(new Intent(context, DesignViewPagerActivity.class)
+                    .putExtra("IMAGE", EmojiData)
+                    .putExtra("POSITION", position));
+            Log.d("IMAGE_DATA", "EmojiAdapter Position -- " + position);
+        });
+
+        holder.binding.ivLicked.setOnClickListener(v -> {
+            if (!dbHelper.checkPath("file:///android_asset/" + EmojiData.get(position))) {
+                dbHelper.insertImageData("file:///android_asset/" + EmojiData.get(position));
+                isLiked = false;
+                Glide.with(context).load(R.drawable.ic_liked_item).into(holder.binding.ivLicked);
+            } else {
+                isLiked = true;
+                holder.binding.ivLicked.setImageResource(R.drawable.ic_un_liked_item);
+
+                dbHelper.deleteRecordp("file:///android_asset/" + EmojiData.get(position));
+            }
+            // Rebinds the cell, which re-reads the database and sets the icon from stored state.
+            notifyItemChanged(position);
+        });
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is never reused at a different position.
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return EmojiData.size();
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        RecyclerItemListBinding binding;
+
+        public ViewHolder(RecyclerItemListBinding b) {
+            super(b.getRoot());
+            binding = b;
+        }
+    }
+}

@@ -1,0 +1,638 @@
+package com.example.mehndidesigns.customAd
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ads.AdConfig
+import app.ads.VoiceLog
+import com.example.mehndidesigns.MyApplication
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdListener
+import com.facebook.ads.AdOptionsView
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+import com.facebook.ads.MediaView
+import com.facebook.ads.NativeAd
+import com.facebook.ads.NativeAdBase
+import com.facebook.ads.NativeAdLayout
+import com.facebook.ads.NativeAdListener
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.mahendisimulatorapp.happymodssdesign.R
+import f7.c
+import f7.e
+import f7.g
+import f7.i
+import f7.m
+import u7.b
+import java.util.ArrayList
+
+class CustomMediumBanner : FrameLayout {
+
+    private var mActivity: Activity
+    private var configKey: String? = null
+    private var admobBannerKey: String? = null
+    private var admobNativeKey: String? = null
+    private var fbBannerKey: String? = null
+    private var fbNativeKey: String? = null
+    var textView: TextView? = null
+    constructor(
+        context: Context,
+        attrs: AttributeSet?
+    ) : super(context, attrs) {
+        // Inflating this view from a non-Activity context throws ClassCastException, because the
+        // window manager, inflater and shared preferences are all taken from the Activity.
+        mActivity = context as Activity
+    }
+
+    /**
+     * Nothing loads until this is called. The keys are stored before loadAd runs, because loadAd
+     * dereferences configKey with !! and the loaders dereference their own key the same way.
+     */
+    fun configure(
+        activity: Activity,
+        configKey: String?,
+        admobBannerKey: String?,
+        admobNativeKey: String?,
+        fbBannerKey: String?,
+        fbNativeKey: String?
+    ) {
+        this.mActivity = activity
+        this.configKey = configKey
+        this.admobBannerKey = admobBannerKey
+        this.admobNativeKey = admobNativeKey
+        this.fbBannerKey = fbBannerKey
+        this.fbNativeKey = fbNativeKey
+        loadAd()
+    }
+
+    //Admob Banner Code
+    private fun getAdSize(): g {
+        // Ad width is the screen width in dp, less 2dp.
+        if (adWidth == 0) {
+            val display = mActivity.windowManager.defaultDisplay
+            val outMetrics = DisplayMetrics()
+            display.getMetrics(outMetrics)
+            val density = outMetrics.density
+            val adWidthPixels = outMetrics.widthPixels.toFloat()
+            val occupyP2PixelPx = AdConfig.helper.dpToPx(mActivity, 2f)
+            adWidth = (adWidthPixels / density).toInt() - occupyP2PixelPx
+        }
+        return g.a(mActivity, adWidth)
+    }
+
+    @SuppressLint("Range")
+    private fun loadAd() {
+        // When debug logging is off, this returns before anything is added, so neither the
+        // placeholder nor any ad appears.
+        if(!VoiceLog.isDebugEnabled)
+            return
+        if (isDisabled()) {
+            return
+        }
+        val key = configKey
+        val banner = fetchConfigValue(key!!)
+
+        val helper = AdConfig.helper
+        var strBorder = "" + fetchConfigValue(helper.bannerBorderKey)
+        // Styling runs only when ads are not off and the border key holds something other than ""
+        // or "0".
+        if ("0" != banner && strBorder.length > 0 && "0" != strBorder) {
+            try {
+                val dp: Int
+                var value = "" + fetchConfigValue(helper.bannerDpSizeKey)
+                if (value.isNotEmpty()) {
+                    // A non-numeric size throws NumberFormatException. The catch below then skips
+                    // the rest of the styling block, but the ad still loads afterwards.
+                    dp = value.toInt()
+                    val padding1dp = AdConfig.helper.dpToPx(mActivity, dp.toFloat())
+                    setPadding(padding1dp, padding1dp, padding1dp, padding1dp)
+                } else {
+                    val padding1dp = AdConfig.helper.dpToPx(mActivity, 2f)
+                    setPadding(padding1dp, padding1dp, padding1dp, padding1dp)
+                    dp = 0
+                }
+
+                // This needs the view to be attached with layout params already. Otherwise it
+                // throws, the exception is caught, and no styling is applied.
+                val params = this.layoutParams
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+
+                // Native modes get a fixed 130dp content area, and banner modes use the ad size's
+                // height. dp is added twice, once for the top padding and once for the bottom. For
+                // example, a size of 3 in mode "2" gives 136dp.
+                val heightPx = when (banner) {
+                    "2", "4", "7", "8" -> {
+                        AdConfig.helper.dpToPx(mActivity, 130f + dp + dp)
+                    }
+                    else -> {
+                        AdConfig.helper.dpToPx(mActivity, getAdSize().b().toFloat() + dp + dp)
+                    }
+                }
+                val oneDPHeight = heightPx;
+                params.height = oneDPHeight
+
+                // The placeholder stays until an ad arrives. The banner listeners remove it, and
+                // the native paths move it into their inner frame.
+                textView = TextView(mActivity)
+                textView!!.layoutParams = LayoutParams(
+                    LayoutParams.MATCH_PARENT,
+                    LayoutParams.MATCH_PARENT
+                )
+                textView!!.text = "Ads Loading..."
+                textView!!.visibility = View.VISIBLE
+                textView!!.gravity = Gravity.CENTER
+                textView!!.setTextColor(Color.BLACK)
+                addView(textView!!)
+
+                // Reassigning the params makes the new width and height take effect.
+                this.layoutParams = params
+                strBorder = "" + fetchConfigValue(helper.bannerBorderColorKey)
+                if (strBorder.length > 0) {
+                    // Color.parseColor throws IllegalArgumentException on an unrecognised string.
+                    // The catch then leaves the earlier padding, size and placeholder in place.
+                    setBackgroundColor(Color.parseColor(strBorder))
+                } else {
+                    setBackgroundColor(Color.WHITE)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        //"0" ads off
+        //"1" Admob banner, "5" Admob banner falling back to Facebook banner
+        //"2" Admob native, "7" Admob native falling back to Facebook native
+        //"3" Facebook banner, "6" Facebook banner falling back to Admob banner
+        //"4" Facebook native, "8" Facebook native falling back to Admob native
+        when (banner) {
+            "0" -> {}//Ad is disabled
+            "1", "5" -> loadAdmobBanner()
+            "2", "7" -> loadAdmobNative()
+            "3", "6" -> loadFbBanner()
+            "4", "8" -> loadFbNative()
+        }
+    }
+
+    /**
+     * This trims characters at or below ' ' from both ends, then treats a blank result as "ads
+     * off". For example, "  " ends with st=2 and end=1, so the range is empty and this returns
+     * true.
+     */
+    private fun isDisabled(): Boolean {
+        val sch = fetchConfigValue(AdConfig.helper.remoteAdOnOffKey)
+        val len = sch.length
+        var st = 0
+        var end = len - 1
+        var chPad = ' '
+        var isFirst = false
+        // The first phase moves st past leading whitespace. Once a visible character is found, the
+        // second phase pulls end back past trailing whitespace.
+        while (st <= end) {
+            val ch = sch[if (!isFirst) st else end]
+            if (!isFirst) {
+                if (ch > chPad) isFirst = true else st++
+            } else {
+                if (ch <= chPad) end--
+                else break
+            }
+        }
+        // "0" is compared against the untrimmed value, so " 0" does not count as disabled.
+        return "" == sch.subSequence(st, end + 1).toString() || "0" == sch
+    }
+
+    /**
+     * A non-empty remote value is written to the "custom_ads" preferences. An empty one falls back
+     * to the last stored value for the key, or "" if none was ever stored.
+     */
+    private fun fetchConfigValue(key: String): String {
+        val app = MyApplication.instance!!
+        var value: String? = "" + app.getRemoteConfigValueNoAct(key)
+        val sp = mActivity.getSharedPreferences("custom_ads",Context.MODE_PRIVATE)
+        if(value!!.isEmpty()) {
+            value = sp.getString(key, "")
+        }else{
+            sp.edit().putString(key,value).apply()
+        }
+
+        VoiceLog.logDebug("$key banner value $value")
+
+        return value.toString()
+    }
+
+
+    private fun loadAdmobBanner() {
+        if (isDisabled()) {
+            return
+        }
+
+        try {
+            val url: String
+            if (AdConfig.helper.isTestDeviceMode) {
+                url = "ca-app-pub-3940256099942544/6300978111"
+            } else {
+                val key = admobBannerKey
+                url = fetchConfigValue(key!!)
+            }
+
+            val adView = i(mActivity)
+            // The ad view is added only once it loads, replacing the placeholder.
+            adView.setAdListener(object : c() {
+                override fun k() {
+                    removeView(textView)
+                    addView(adView)
+                }
+
+                // The mode is re-read at failure time. Modes "5" and "6" each fall back only to
+                // the other network, so a failure chain switches once unless the config changes in
+                // between.
+                override fun g(loadAdError: m) {
+                    super.g(loadAdError)
+                    isLoading = false
+                    //If admob failed to load the banner then Set Facebook Banner
+                    if (fetchConfigValue(configKey!!) == "5") {
+                        loadFbBanner()
+                    }
+                }
+
+                override fun C0() {
+                    super.C0()
+                }
+            })
+            adView.setAdSize(getAdSize())
+
+            // An empty unit id leaves the ad view without one.
+            if (url.isNotEmpty()) {
+                adView.setAdUnitId(url)
+            }
+            if (VoiceLog.isDebugEnabled) {
+                val adRequest = AdConfig().buildAdRequest()
+                adView.b(adRequest)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    //  Codes for Admob Native Layout
+    private fun loadAdmobNative() {
+        if (isDisabled()) {
+            return
+        }
+        val url: String
+        url = if (AdConfig.helper.isTestDeviceMode) {
+            "ca-app-pub-3940256099942544/2247696110"
+        } else {
+            val key = admobNativeKey
+            fetchConfigValue(key!!)
+        }
+        val frameLayout = FrameLayout(mActivity)
+        frameLayout.layoutParams = FrameLayout.LayoutParams(
+            LayoutParams.MATCH_PARENT,
+            AdConfig.helper.dpToPx(
+                mActivity,
+                130f
+            )
+        )
+        // This clears the placeholder and any earlier ad from this view. That also detaches
+        // textView, so adding it to the new frame does not fail on an existing parent.
+        removeAllViews()
+        if (textView != null) frameLayout.addView(textView!!)
+        addView(frameLayout)
+
+        // A native ad cached by any instance is shown again here instead of loading a new one.
+        if (admobNativeAd == null) {
+            loadAdmobNativeAd(frameLayout, url)
+        } else {
+            showAdmobNativeView(frameLayout)
+        }
+    }
+
+
+
+    /**
+     * The layout must contain every id below. A missing or mistyped view throws, the exception is
+     * caught, and the ad is never registered.
+     */
+    private fun bindAdmobAd(adView2: NativeAdView, nativeAd: b?) {
+        try {
+            // Set the ad assets.
+            adView2.headlineView = adView2.findViewById(R.id.ad_headline)
+            adView2!!.bodyView = adView2.findViewById(R.id.ad_body)
+            adView2.callToActionView = adView2.findViewById(R.id.ad_call_to_action)
+            adView2.iconView = adView2.findViewById(R.id.ad_app_icon)
+
+            (adView2.headlineView as TextView).text = nativeAd!!.d()
+
+            // Hide the assets the ad doesn't provide.
+            if (nativeAd.b() == null) {
+                // INVISIBLE keeps the body's and button's space so the layout does not shift. The
+                // icon uses GONE and collapses instead.
+                adView2.bodyView!!.visibility = View.INVISIBLE
+            } else {
+                adView2.bodyView!!.visibility = View.VISIBLE
+                (adView2.bodyView as TextView).text = nativeAd.b()
+            }
+            if (nativeAd.c() == null) {
+                adView2.callToActionView!!.visibility = View.INVISIBLE
+            } else {
+                adView2.callToActionView!!.visibility = View.VISIBLE
+                (adView2.callToActionView as Button).text = nativeAd.c()
+            }
+            if (nativeAd.e() == null) {
+                adView2.iconView!!.visibility = View.GONE
+            } else {
+                (adView2.iconView as ImageView).setImageDrawable(
+                    nativeAd.e()!!.a()
+                )
+                adView2.iconView!!.visibility = View.VISIBLE
+            }
+
+            // Register the native ad with the view.
+            adView2.setNativeAd(nativeAd)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @SuppressLint("InflateParams")
+    private fun showAdmobNativeView(frameLayout: FrameLayout) {
+        val adView = mActivity.layoutInflater.inflate(
+            R.layout.native_medium_layout,
+            null
+        ) as NativeAdView
+        bindAdmobAd(adView, admobNativeAd)
+        frameLayout.removeAllViews()
+        Log.d("TagFBAD","AdmobNativeAdView")
+        frameLayout.addView(adView)
+    }
+
+
+    private fun loadAdmobNativeAd(frameLayout: FrameLayout?, url: String) {
+        if (admobNativeAd == null) {
+            isLoading = true
+
+
+            val bannerNative = this;
+            val builder: e.a =
+                e.a(mActivity, url)
+                    .c { nativeAd ->
+                        Log.d("TagFBAD", "Admob Loaded")
+                        admobNativeAd = nativeAd
+                        // With a null frame the ad is still cached, just not displayed.
+                        frameLayout?.let {
+                            bannerNative.showAdmobNativeView(it)
+                            isLoading = false
+                        }
+                    }
+                    .e(object : c() {
+                        override fun g(loadAdError: m) {
+                            super.g(loadAdError)
+                            Log.d("TagFBAD", "Admob onAdFailedToLoad")
+                            isLoading = false
+                            configKey?.let {
+                                if (it.count()>0){
+                                    if (fetchConfigValue(configKey!!) == "7") {
+                                        // This detaches textView from this frame first, because
+                                        // loadFbNative adds it to a new frame and a view can have
+                                        // only one parent.
+                                        frameLayout!!.removeAllViews()
+                                        loadFbNative()
+                                    }
+                                }
+                            }
+
+                        }
+
+                        override fun h() {
+                            super.h()
+                            Log.d("TagFBAD","onAdImpression")
+                            // Clearing the cache after an impression makes the next request fetch
+                            // a fresh ad. The view already shown keeps its bound ad.
+                            admobNativeAd = null
+                            isLoading = false
+                            // Code to be executed when an impression is recorded
+                            // for an ad.
+                        }
+                    })
+            val adLoader: e = builder.a()
+
+            if (VoiceLog.isDebugEnabled) {
+                adLoader.a(AdConfig().buildAdRequest())
+            }
+        } else {
+            showAdmobNativeView(this)
+        }
+    }
+    /**
+     * These fields are shared by every CustomMediumBanner, so a native ad loaded by one instance
+     * is reused by the next.
+     */
+    companion object{
+        private var adWidth = 0
+        private var admobNativeAd: b? = null
+        /**
+         * This is assigned as soon as a load starts, not when it finishes. Only onError sets it
+         * back to null.
+         */
+        private var fbNativeAd: NativeAd? = null
+        private var isLoading = false
+    }
+
+
+
+
+    //  Codes for Facebook Banner Layout
+    private fun loadFbBanner() {
+        if (isDisabled()) {
+            return
+        }
+
+        try {
+            val url: String
+            url = if (AdConfig.helper.isTestDeviceMode) {
+                "YOUR_PLACEMENT_ID"
+            } else {
+                val s = fbBannerKey
+                fetchConfigValue(s!!)
+            }
+            val adView = AdView(mActivity, url, AdSize.BANNER_HEIGHT_50)
+            val adListener: AdListener = object : AdListener {
+                override fun onError(ad: Ad?, adError: AdError?) {
+                    isLoading = false
+                    //If facebook failed to load the banner then Set Admob Banner
+                    if (fetchConfigValue(configKey!!) == "6") {
+                        loadAdmobBanner()
+                    }
+                }
+
+                override fun onAdLoaded(ad: Ad?) {
+                    isLoading = false
+                    removeView(textView)
+                    addView(adView)
+                }
+
+                override fun onAdClicked(ad: Ad?) {
+
+                }
+
+                // The loading flag is reset on impression as well as on load and error.
+                override fun onLoggingImpression(ad: Ad?) {
+                    isLoading = false
+                }
+            }
+            val loadAdConfig =
+                adView.buildLoadAdConfig().withAdListener(adListener).build()
+            adView.loadAd(loadAdConfig)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+
+    private fun loadFbNative() {
+        if (isDisabled()) {
+            return
+        }
+        val url: String
+        url = if (AdConfig.helper.isTestDeviceMode) {
+            "YOUR_PLACEMENT_ID"
+        } else {
+            val key = fbNativeKey
+            fetchConfigValue(key!!)
+        }
+
+        val frameLayout = FrameLayout(mActivity)
+        frameLayout.layoutParams =
+            LayoutParams(LayoutParams.MATCH_PARENT, AdConfig.helper.dpToPx(mActivity, 130f))
+        removeAllViews()
+        if (textView != null) frameLayout.addView(textView!!)
+        addView(frameLayout)
+
+        if (fbNativeAd == null) {
+            loadFbNativeAd(frameLayout, url)
+        } else {
+            showFbNativeView(frameLayout)
+        }
+    }
+
+    private fun loadFbNativeAd(frameLayout: FrameLayout?, url: String?) {
+        if (fbNativeAd == null) {
+            isLoading = true
+            fbNativeAd = NativeAd(mActivity, url)
+            fbNativeAd!!.loadAd(
+                fbNativeAd!!.buildLoadAdConfig().withAdListener(object : NativeAdListener {
+                    override fun onMediaDownloaded(ad: Ad) {
+                        Log.d("TagFBAD", "onMediaDownloaded")
+                        // Native ad finished downloading all assets
+                    }
+
+                    override fun onAdLoaded(ad: Ad) {
+                        Log.d("TagFBAD", "onAdLoaded->")
+                        if (frameLayout != null) {
+                            showFbNativeView(frameLayout)
+                            isLoading = false
+                        }
+                    }
+
+                    override fun onError(ad: Ad, adError: AdError) {
+                        Log.d("TagFBAD", "onError->${adError.errorMessage}")
+                        // Native ad failed to load
+                        fbNativeAd = null
+                        if (fetchConfigValue(configKey!!) == "8") {
+                            isLoading = false
+                            // The same parent rule applies here: textView is detached before
+                            // loadAdmobNative re-adds it to a new frame.
+                            frameLayout!!.removeAllViews()
+                            loadAdmobNative()
+                        }
+                    }
+
+                    override fun onAdClicked(ad: Ad) {
+                        // Native ad clicked
+                    }
+
+                    override fun onLoggingImpression(ad: Ad) {
+                        Log.d("TagFBAD","onLoggingImpression->")
+                        // Native ad impression
+                    }
+                }).build()
+            )
+        } else {
+            showFbNativeView(this)
+        }
+    }
+
+    @SuppressLint("InflateParams")
+    private fun showFbNativeView(frameLayout: FrameLayout) {
+        Log.d("TagFBAD","getFbNativeAdView")
+
+        val adView = mActivity.layoutInflater.inflate(
+            R.layout.fb_native_medium_layout,
+            null
+        ) as NativeAdLayout
+
+        bindFbAd(adView, fbNativeAd)
+        frameLayout.removeAllViews()
+        frameLayout.addView(adView)
+    }
+
+    private fun bindFbAd(adView: NativeAdLayout, nativeAd: NativeAd?) {
+        try {
+            // Unregister last ad
+            nativeAd!!.unregisterView()
+
+            // Add the AdOptionsView
+            val adChoicesContainer = adView.findViewById(R.id.ad_choices_container) as LinearLayout
+            val adOptionsView = AdOptionsView(mActivity, nativeAd, adView)
+            adChoicesContainer.removeAllViews()
+            // Index 0 puts the options view first in the container.
+            adChoicesContainer.addView(adOptionsView, 0)
+
+            // Create native UI using the ad metadata.
+            val nativeAdIcon = adView.findViewById<View>(R.id.native_ad_icon) as MediaView
+            val nativeAdTitle = adView.findViewById<View>(R.id.native_ad_title) as TextView
+            val sponsoredLabel = adView.findViewById<View>(R.id.native_ad_sponsored_label) as TextView
+            val nativeAdSocialContext = adView.findViewById<View>(R.id.native_ad_social_context) as TextView
+            val nativeAdCallToAction =
+                adView.findViewById<View>(R.id.native_ad_call_to_action) as Button
+
+            // Set the Text.
+            nativeAdCallToAction.text = nativeAd.adCallToAction
+            nativeAdCallToAction.visibility =
+                if (nativeAd.hasCallToAction()) View.VISIBLE else View.INVISIBLE
+            nativeAdTitle.text = nativeAd.advertiserName
+            nativeAdSocialContext.text = nativeAd.adSocialContext
+            sponsoredLabel.text = nativeAd.sponsoredTranslation
+
+            // Clickable areas of the ad.
+            val clickableViews: MutableList<View> =
+                ArrayList()
+            clickableViews.add(nativeAdTitle)
+            clickableViews.add(nativeAdCallToAction)
+            // Only the title and call-to-action respond to clicks. The icon is passed as the ad's
+            // icon view, not as a clickable view.
+            nativeAd.registerViewForInteraction(
+                adView,
+                nativeAdIcon,
+                clickableViews
+            )
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+}

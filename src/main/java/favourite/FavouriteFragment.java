@@ -1,0 +1,304 @@
+package favourite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import ui.binding.FavouriteImagesBinding;
+
+import com.example.mehndidesigns.MyApplication;
+import com.example.mehndidesigns.activity.WelritecCategoryActivity;
+import com.example.mehndidesigns.activity.WelritecListActivity;
+import com.mahendisimulatorapp.happymodssdesign.R;
+
+import app.welritec.adapter.FavouriteDesignAdapter;
+import app.core.FavouriteDatabase;
+import model.FavouriteImage;
+
+import de.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the saved favourites whose category matches the CAT_NAME argument, in a two-column grid.
+ * An empty-state layout appears when none match.
+ */
+public final class FavouriteFragment extends Fragment {
+    public static final Companion Companion = new Companion(null);
+    public ArrayList<FavouriteImage> allImages = new ArrayList<>();
+    public FavouriteImagesBinding binding;
+    public String catList;
+    public FavouriteDatabase dbHelper;
+    public ArrayList<FavouriteImage> filteredImages = new ArrayList<>();
+    public FavouriteDesignAdapter favouriteImageAdapter;
+    public int position;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(xd.e_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The keys "POS" and "CAT_NAME" must match those read in onCreate.
+         */
+        public final FavouriteFragment newInstance(String catName, int i) {
+            xd.g_2.f(catName, "catName");
+            FavouriteFragment favouriteFragment = new FavouriteFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("POS", i);
+            bundle.putString("CAT_NAME", catName);
+            favouriteFragment.setArguments(bundle);
+            return favouriteFragment;
+        }
+    }
+
+    /**
+     * Each known category name opens its own screen with its own extras. The hosting activity is
+     * finished after the launch, so going back does not return here.
+     */
+    public static final void openCategory(FavouriteFragment favouriteFragment, View view) {
+        xd.g_2.f(favouriteFragment, "this$0");
+        Intent intent = null;
+        if (xd.g_2.a(favouriteFragment.getCatName(), "Welritec Design")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
+            intent.putExtra("CAT_CLICK", 1);
+        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Eyebrow")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecListActivity.class);
+            intent.putExtra("TYPE", "eyebrow");
+            Activity activity = favouriteFragment.getActivity();
+            Resources resources = activity != null ? activity.getResources() : null;
+            intent.putExtra("CATEGORY_NAME", resources != null ? resources.getString(R.string.eyebrow) : null);
+            intent.putExtra("APP_ID", "139");
+            intent.putExtra("LANG_ID", "369");
+        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Fancy Blouse")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecListActivity.class);
+            intent.putExtra("TYPE", "fancy_blouse");
+            Activity activity2 = favouriteFragment.getActivity();
+            Resources resources2 = activity2 != null ? activity2.getResources() : null;
+            intent.putExtra("CATEGORY_NAME", resources2 != null ? resources2.getString(R.string.fancy_blouse) : null);
+            intent.putExtra("APP_ID", "141");
+            intent.putExtra("LANG_ID", "370");
+        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Lengha Choli")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
+            intent.putExtra("CAT_CLICK", 7);
+        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Nails")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
+            intent.putExtra("CAT_CLICK", 2);
+        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Eye Liner")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecListActivity.class);
+            intent.putExtra("TYPE", "EyeLiner");
+            Activity activity3 = favouriteFragment.getActivity();
+            Resources resources3 = activity3 != null ? activity3.getResources() : null;
+            intent.putExtra("CATEGORY_NAME", resources3 != null ? resources3.getString(R.string.eye_liner) : null);
+            intent.putExtra("APP_ID", "142");
+            intent.putExtra("LANG_ID", "372");
+        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Hair Style")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
+            intent.putExtra("CAT_CLICK", 3);
+        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Tattoo Design")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
+            intent.putExtra("CAT_CLICK", 4);
+        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Photo Pose")) {
+            intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
+            intent.putExtra("CAT_CLICK", 5);
+        }
+        favouriteFragment.startActivity(intent);
+        favouriteFragment.requireActivity().finish();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean z) {
+        int i = 0;
+        // Reload the favourites of the current category whenever the page becomes visible.
+        if (z) {
+            // This needs setupRecyclerView to have run first, because dbHelper is only set there.
+            this.filteredImages.clear();
+            FavouriteDatabase favouriteDatabase = this.dbHelper;
+            xd.g_2.c(favouriteDatabase);
+            ArrayList<FavouriteImage> record = favouriteDatabase.getRecord();
+            xd.g_2.e(record, "dbHelper!!.record");
+            this.allImages = record;
+            int size = record.size();
+            for (int j = 0; j < size; j++) {
+                String category = this.allImages.get(j).getCategory();
+                xd.g_2.c(category);
+                if (m_2.k(category, getCatName(), false, 2, null)) {
+                    this.filteredImages.add(this.allImages.get(j));
+                }
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout shows only when no
+            // favourite matches.
+            if (this.filteredImages.size() == 0) {
+                getBinding().rlEmptyLayout.setVisibility(i);
+            } else {
+                i = 8;
+                getBinding().rlEmptyLayout.setVisibility(i);
+            }
+        }
+        super.setUserVisibleHint(z);
+    }
+
+    public final void updateCategory(String catName) {
+        xd.g_2.f(catName, "catName");
+        setCatName(catName);
+        // The list is cleared and refilled in place rather than replaced, because this same list
+        // object was handed to the adapter in setupRecyclerView.
+        this.filteredImages.clear();
+        FavouriteDatabase favouriteDatabase = this.dbHelper;
+        xd.g_2.c(favouriteDatabase);
+        ArrayList<FavouriteImage> record = favouriteDatabase.getRecord();
+        xd.g_2.e(record, "dbHelper!!.record");
+        this.allImages = record;
+        int size = record.size();
+        for (int i = 0; i < size; i++) {
+            String category = this.allImages.get(i).getCategory();
+            xd.g_2.c(category);
+            if (m_2.k(category, getCatName(), false, 2, null)) {
+                this.filteredImages.add(this.allImages.get(i));
+            }
+        }
+        // Afterwards exactly one of the grid and the empty layout is visible. The visible-hint
+        // path changes only the empty layout.
+        if (this.filteredImages.size() == 0) {
+            getBinding().rvFavouriteImg.setVisibility(8);
+            getBinding().rlEmptyLayout.setVisibility(0);
+        } else {
+            getBinding().rvFavouriteImg.setVisibility(0);
+            getBinding().rlEmptyLayout.setVisibility(8);
+        }
+        // Redraws the grid from the refilled list.
+        getFavouriteImageAdapter().notifyDataSetChanged();
+    }
+
+    public final FavouriteImagesBinding getBinding() {
+        FavouriteImagesBinding favouriteImagesBinding = this.binding;
+        if (favouriteImagesBinding != null) {
+            return favouriteImagesBinding;
+        }
+        xd.g_2.v("binding");
+        return null;
+    }
+
+    /**
+     * catList is set from CAT_NAME in onCreate, or by updateCategory. Before either has run, the
+     * call goes to xd.g_2.v.
+     */
+    public final String getCatName() {
+        String str = this.catList;
+        if (str != null) {
+            return str;
+        }
+        xd.g_2.v("catList");
+        return null;
+    }
+
+    public final FavouriteDesignAdapter getFavouriteImageAdapter() {
+        FavouriteDesignAdapter favouriteDesignAdapter = this.favouriteImageAdapter;
+        if (favouriteDesignAdapter != null) {
+            return favouriteDesignAdapter;
+        }
+        xd.g_2.v("favouriteImageAdapter");
+        return null;
+    }
+
+    public final void setupRecyclerView() {
+        // A new database helper is created every time the view is built.
+        this.dbHelper = new FavouriteDatabase(getContext());
+        FavouriteDatabase favouriteDatabase = this.dbHelper;
+        xd.g_2.c(favouriteDatabase);
+        ArrayList<FavouriteImage> record = favouriteDatabase.getRecord();
+        xd.g_2.e(record, "dbHelper!!.record");
+        this.allImages = record;
+        Log.e("IMAGE_LIST", String.valueOf(record.size()));
+        int size = this.allImages.size();
+        for (int i = 0; i < size; i++) {
+            String category = this.allImages.get(i).getCategory();
+            xd.g_2.c(category);
+            // A record is kept when m_2.k accepts its category against the current name.
+            if (m_2.k(category, getCatName(), false, 2, null)) {
+                this.filteredImages.add(this.allImages.get(i));
+            }
+        }
+        getBinding().rlEmptyLayout.setVisibility(8);
+        getBinding().rvFavouriteImg.setVisibility(0);
+        // Two columns, with orientation 1 meaning vertical.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        // With no item animator, list changes are applied without animation.
+        getBinding().rvFavouriteImg.setItemAnimator(null);
+        getBinding().rvFavouriteImg.setLayoutManager(staggeredGridLayoutManager);
+        ArrayList<FavouriteImage> arrayList = this.filteredImages;
+        FragmentActivity requireActivity = requireActivity();
+        xd.g_2.e(requireActivity, "requireActivity()");
+        RecyclerView recyclerView = getBinding().rvFavouriteImg;
+        xd.g_2.e(recyclerView, "binding.rvFavouriteImg");
+        String catName = getCatName();
+        LinearLayout linearLayout = getBinding().rlEmptyLayout;
+        xd.g_2.e(linearLayout, "binding.rlEmptyLayout");
+        setFavouriteImageAdapter(new FavouriteDesignAdapter(arrayList, requireActivity, recyclerView, catName, linearLayout, this.position));
+        getBinding().rvFavouriteImg.setAdapter(getFavouriteImageAdapter());
+        getBinding().rvFavouriteImg.invalidateItemDecorations();
+        // Leaves this screen for the chosen category's own screen; see openCategory.
+        getBinding().btnAdd.setOnClickListener(view -> openCategory(this, view));
+    }
+
+    public final void setBinding(FavouriteImagesBinding favouriteImagesBinding) {
+        xd.g_2.f(favouriteImagesBinding, "<set-?>");
+        this.binding = favouriteImagesBinding;
+    }
+
+    public final void setCatName(String str) {
+        xd.g_2.f(str, "<set-?>");
+        this.catList = str;
+    }
+
+    public final void setFavouriteImageAdapter(FavouriteDesignAdapter favouriteDesignAdapter) {
+        xd.g_2.f(favouriteDesignAdapter, "<set-?>");
+        this.favouriteImageAdapter = favouriteDesignAdapter;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        // Without arguments, position stays 0 and catList stays unset.
+        if (arguments != null) {
+            this.position = arguments.getInt("POS");
+            String string = arguments.getString("CAT_NAME");
+            xd.g_2.c(string);
+            setCatName(string);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        xd.g_2.f(inflater, "inflater");
+        // Inflated with attachToRoot false, because the fragment manager attaches the returned
+        // root view itself.
+        FavouriteImagesBinding bind = FavouriteImagesBinding.bind(inflater.inflate(R.layout.fragment_favourite, viewGroup, false));
+        xd.g_2.e(bind, "bind(view)");
+        // The binding has to be set before setupRecyclerView, which reads it through getBinding.
+        setBinding(bind);
+        MyApplication instance = MyApplication.instance;
+        xd.g_2.c(instance);
+        instance.setFavouriteFragment(this);
+        setupRecyclerView();
+        RelativeLayout root = getBinding().getRoot();
+        xd.g_2.e(root, "binding.root");
+        return root;
+    }
+}
