@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import utils.AdLogger;
+import ads.AdLogger;
 
 /**
  * Created per event. Only loads are logged, with the ad unit id.

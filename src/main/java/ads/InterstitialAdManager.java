@@ -15,7 +15,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import utils.AdLogger;
+import ads.AdLogger;
 
 /**
  * Holds one interstitial flow per instance: loads an AdMob, Facebook or BackupInterstitial ad up

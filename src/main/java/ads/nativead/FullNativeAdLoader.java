@@ -20,17 +20,17 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
-import f7.e_2;
-import f7.m_2;
-import f7.y_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AdLogger;
-import util.AdRequest;
+import ads.AdLogger;
+import app.ads.AdConfig;
 
-import u7.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Only the calls shown here start a load: the constructor, an Admob failure with adType 2, and a
@@ -118,10 +118,10 @@ public class FullNativeAdLoader {
 
     public void loadAdmobAd() {
         try {
-            e_2.a_2 builder = new e_2.a_2(context, currentAdId);
-            builder.c(new b_2.c_2() {
+            e_2.a_2 builder = new AdLoader.Builder(context, currentAdId);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(b_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     NativeAdView adView = (NativeAdView) unifiedView;
                     AdLogger.log(TAG, "onUnifiedNativeAdLoaded ");
                     adLoaded = true;
@@ -133,22 +133,22 @@ public class FullNativeAdLoader {
             builder.g(adOptions);
             builder.e(new f7.c_2() {
                 @Override
-                public void C0() {
-                    super.C0();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     AdLogger.log(TAG, "admob_click_native_ad_for_create_video : ");
                     listener.onAdClicked("admob_native_ad_click_for_full_native");
                 }
 
                 @Override
-                public void f() {
-                    super.f();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void g(m_2 loadAdError) {
-                    super.g(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     listener.onAdFailed("admob_native_ad_failed_for_full_native");
-                    AdLogger.log(TAG, "admob_failed_native_ad_for_create_video : " + loadAdError.c());
+                    AdLogger.log(TAG, "admob_failed_native_ad_for_create_video : " + loadAdError.getMessage());
                     // With adType 2 an Admob failure moves to Facebook, but Facebook's onError
                     // falls back only for adType 3, so this chain stops after one Facebook
                     // attempt.
@@ -158,8 +158,8 @@ public class FullNativeAdLoader {
                 }
 
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLoaded = true;
                     AdLogger.log(TAG, "admob_load_native_ad_for_create_video : ");
                     // The listener hears of success here, not from the populate callback above.
@@ -167,8 +167,8 @@ public class FullNativeAdLoader {
                 }
 
                 @Override
-                public void p() {
-                    super.p();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             }).a().a(new AdRequest().build(context));
         } catch (Exception exception) {
@@ -180,10 +180,10 @@ public class FullNativeAdLoader {
 
     public void loadAdmobWithFallback() {
         try {
-            e_2.a_2 builder = new e_2.a_2(context, currentAdId);
-            builder.c(new b_2.c_2() {
+            e_2.a_2 builder = new AdLoader.Builder(context, currentAdId);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(b_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     NativeAdView adView = (NativeAdView) unifiedView;
                     AdLogger.log(TAG, "onUnifiedNativeAdLoaded ");
                     adLoaded = true;
@@ -195,25 +195,25 @@ public class FullNativeAdLoader {
             builder.g(adOptions);
             builder.e(new f7.c_2() {
                 @Override
-                public void C0() {
-                    super.C0();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     AdLogger.log(TAG, "admob_click_native_ad_for_create_video : ");
                     listener.onAdClicked("admob_native_ad_click_for_full_native");
                 }
 
                 @Override
-                public void f() {
-                    super.f();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void g(m_2 loadAdError) {
-                    super.g(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     listener.onAdFailed("admob_native_ad_failed_for_full_native");
-                    AdLogger.log(TAG, "admob_failed_native_ad_for_create_video : " + loadAdError.c());
+                    AdLogger.log(TAG, "admob_failed_native_ad_for_create_video : " + loadAdError.getMessage());
                     if (adType == 2) {
                         currentAdId = adxNativeId;
-                        AdLogger.log(TAG, loadAdError.c() + " failed_admob_native_ad : Call Adx : " + currentAdId);
+                        AdLogger.log(TAG, loadAdError.getMessage() + " failed_admob_native_ad : Call Adx : " + currentAdId);
                         loadAdmobWithFallback();
                         // Setting adType to -1 makes a later failure match neither branch, so the
                         // Adx retry happens at most once.
@@ -223,7 +223,7 @@ public class FullNativeAdLoader {
                         // adType 3 starts on the Adx unit in this mode and retries once on the
                         // Admob unit, after reporting an extra Adx failure event.
                         currentAdId = admobNativeId;
-                        AdLogger.log(TAG, loadAdError.c() + " failed_adx_native_ad : Call Our Admob : " + currentAdId);
+                        AdLogger.log(TAG, loadAdError.getMessage() + " failed_adx_native_ad : Call Our Admob : " + currentAdId);
                         loadAdmobWithFallback();
                         // As above, -1 stops a second fallback from this handler.
                         adType = -1;
@@ -231,16 +231,16 @@ public class FullNativeAdLoader {
                 }
 
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLoaded = true;
                     listener.onAdLoaded("admob_native_ad_load_for_full_native");
                     AdLogger.log(TAG, "admob_load_native_ad_for_create_video : ");
                 }
 
                 @Override
-                public void p() {
-                    super.p();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
             }).a().a(new AdRequest().build(context));
         } catch (Exception exception) {

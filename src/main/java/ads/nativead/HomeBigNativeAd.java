@@ -19,13 +19,13 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
-import f7.e_2;
-import f7.m_2;
-import f7.y_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 
-import sc.AdLogger;
-import sc.AdManager;
-import sc.AdRequest;
+import ads.AdLogger;
+import ads.AdManager;
+import app.ads.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class HomeBigNativeAd
     public void loadAdmobAd()
     {
         try {
-            e_2 adLoader = new e_2.a_2(context, currentNativeId)
+            AdLoader adLoader = new AdLoader.Builder(context, currentNativeId)
             .c(new u7.b_2.c_2()
             {
                 @Override
@@ -167,47 +167,47 @@ public class HomeBigNativeAd
             })
             .e(new f7.c_2() {
                 @Override
-                public void g(m_2 loadAdError) {
-                    super.g(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     // In group "0" only type 2 reaches Facebook from here. Type 0 stops after
                     // logging.
                     getEventTracker(HomeBigNativeAd.this).logFailure("admob_native_ad_failed_for_home_big");
-                    AdLogger.log("HomeNativeAdsBig", "admob_failed_native_ad_for_create_video : "+loadAdError.c());
+                    AdLogger.log("HomeNativeAdsBig", "admob_failed_native_ad_for_create_video : "+loadAdError.getMessage());
                     // Type 2 falls back to Facebook when AdMob fails
                     if (adType==2){
                         loadFbAd();
                     }
                 }
                 @Override
-                public void p()
+                public void onAdOpened()
                 {
-                    super.p();
+                    super.onAdOpened();
                 }
                 @Override
-                public void f()
+                public void onAdClosed()
                 {
-                    super.f();
+                    super.onAdClosed();
                 }
                 @Override
-                public void k()
+                public void onAdLoaded()
                 {
-                    super.k();
+                    super.onAdLoaded();
                     loaded = true;
                     AdLogger.log("HomeNativeAdsBig", "admob_load_native_ad_for_create_video : ");
                     getEventTracker(HomeBigNativeAd.this).logLoad("admob_native_ad_load_for_home_big");
                 }
 
                 @Override
-                public void C0()
+                public void onAdClicked()
                 {
-                    super.C0();
+                    super.onAdClicked();
                     AdLogger.log("HomeNativeAdsBig", "admob_click_native_ad_for_create_video : ");
                     getEventTracker(HomeBigNativeAd.this).logEvent("admob_native_ad_click_for_home_big");
                 }
 
             }).g(new u7.c_2.a_2().g(new y_2.a_2().a()).b(2).a()).a();
-            AdRequest adRequest = new AdRequest();
-            adLoader.a(adRequest.build(context));
+            AdConfig adRequest = new AdConfig();
+            adLoader.loadAd(adRequest.buildAdRequest());
 
         } catch (Exception e) {
             // An exception here is only printed. No failure event is logged and no fallback runs,
@@ -219,7 +219,7 @@ public class HomeBigNativeAd
     public void loadAdmobAdWithFallback() {
 
         try {
-            e_2 adLoader = new e_2.a_2(context, currentNativeId)
+            AdLoader adLoader = new AdLoader.Builder(context, currentNativeId)
                     .c(new u7.b_2.c_2()
                     {
                         @Override
@@ -232,14 +232,14 @@ public class HomeBigNativeAd
                         }
                     }).e(new f7.c_2() {
                         @Override
-                        public void g(m_2 loadAdError) {
-                            super.g(loadAdError);
-                            AdLogger.log("HomeNativeAdsBig","admob_failed_native_ad_for_create_video : "+loadAdError.c());
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
+                            AdLogger.log("HomeNativeAdsBig","admob_failed_native_ad_for_create_video : "+loadAdError.getMessage());
                             getEventTracker(HomeBigNativeAd.this).logFailure("admob_native_ad_failed_for_home_big");
                             // Retry once with the other unit id; -1 prevents further retries
                             if (adType==2){
                                 currentNativeId = getAdxNativeId(HomeBigNativeAd.this);
-                                AdLogger.log("HomeNativeAdsBig", loadAdError.c()+" failed_admob_native_ad : Call Adx : "+currentNativeId);
+                                AdLogger.log("HomeNativeAdsBig", loadAdError.getMessage()+" failed_admob_native_ad : Call Adx : "+currentNativeId);
                                 loadAdmobAdWithFallback();
                                 // After this, neither branch matches -1, so a failed retry ends
                                 // the chain. In group "1", type 1 never matches either branch, so
@@ -249,22 +249,22 @@ public class HomeBigNativeAd
                             else if (adType==3){
                                 getEventTracker(HomeBigNativeAd.this).logFailure("adx_native_ad_failed_for_");
                                 currentNativeId = getAdmobNativeId(HomeBigNativeAd.this);
-                                AdLogger.log("HomeNativeAdsBig", loadAdError.c()+" failed_adx_native_ad : Call Our Admob : "+currentNativeId);
+                                AdLogger.log("HomeNativeAdsBig", loadAdError.getMessage()+" failed_adx_native_ad : Call Our Admob : "+currentNativeId);
                                 loadAdmobAdWithFallback();
                                 adType = -1;
                             }
                         }
                         @Override
-                        public void p() {
-                            super.p();
+                        public void onAdOpened() {
+                            super.onAdOpened();
                         }
                         @Override
-                        public void f() {
-                            super.f();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                         }
                         @Override
-                        public void k() {
-                            super.k();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                             loaded = true;
                             getEventTracker(HomeBigNativeAd.this).logLoad("admob_native_ad_load_for_home_big");
                             // adType is still 3 only if the first Adx request loaded. A success on
@@ -275,14 +275,14 @@ public class HomeBigNativeAd
                             AdLogger.log("HomeNativeAdsBig", "admob_load_native_ad_for_create_video : ");
                         }
                         @Override
-                        public void C0() {
-                            super.C0();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                             AdLogger.log("HomeNativeAdsBig", "admob_click_native_ad_for_create_video : ");
                             getEventTracker(HomeBigNativeAd.this).logEvent("admob_native_ad_click_for_home_big");
                         }
                     }).g(new u7.c_2.a_2().g(new y_2.a_2().a()).b(2).a()).a();
-            AdRequest adRequest = new AdRequest();
-            adLoader.a(adRequest.build(context));
+            AdConfig adRequest = new AdConfig();
+            adLoader.loadAd(adRequest.buildAdRequest());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,13 +23,13 @@ import com.facebook.ads.NativeBannerAd;
 import com.mahendisimulatorapp.happymodssdesign.R;
 import com.mbitadsdk.nativetemplates.TemplateView;
 
-import f7.c_2;
-import f7.e_2;
-import f7.m_2;
-import adutil.AdLogger;
-import adutil.AdManager;
-import adutil.AdRequest;
-import u7.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import ads.AdLogger;
+import ads.AdManager;
+import app.ads.AdConfig;
+import com.google.android.gms.ads.nativead.NativeAd;
 import templates.TemplateStyle;
 
 import java.util.ArrayList;
@@ -170,25 +170,25 @@ public class NativeAdController {
 
         AdLogger.log("NativeAdTag"," Call : "  );
         view = LayoutInflater.from(context).inflate(R.layout.ad_native_ad_mideam_container, null);
-        e_2 adLoader = new e_2.a_2(context, currentAdUnitId).e(new c_2() {
+        AdLoader adLoader = new AdLoader.Builder(context, currentAdUnitId).withAdListener(new AdListener() {
             @Override
-            public void C0() {
+            public void onAdClicked() {
                 MyApplication.instance.logEvent("admob_native_ad_click_for_song_list_v97", new Bundle());
 
 
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdClosed() {
+                super.onAdClosed();
                 MyApplication.instance.logEvent("admob_close_native_ad_for_song_list", new Bundle());
 
             }
 
             @Override
-            public void g(m_2 adError) {
-                super.g(adError);
-                AdLogger.log("NativeAdTag", "Failed to Load : " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
+                AdLogger.log("NativeAdTag", "Failed to Load : " + adError.getMessage());
                 MyApplication.instance.logEvent("admob_native_ad_failed_for_song_list_v97", new Bundle());
 
                 // Only type 2 falls back to Facebook. Type 3 reaches this method as its own
@@ -205,8 +205,8 @@ public class NativeAdController {
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 MyApplication.instance.logEvent("admob_native_ad_load_for_song_list_v97", new Bundle());
                 eventListener.logLoad("admob_load_native_ad_for_song_list");
                 AdLogger.log("NativeAdTag", "Load : Native " );
@@ -214,15 +214,15 @@ public class NativeAdController {
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdOpened() {
+                super.onAdOpened();
                 MyApplication.instance.logEvent("admob_open_native_ad_for_song_list", new Bundle());
 
             }
-        }).c(new b_2.c_2() {
+        }).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
 
-            public void a(b_2 unifiedNativeAd2) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd2) {
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 // view is read when the ad arrives, not when the load started.
                 TemplateView template = view.findViewById(R.id.my_template);
@@ -231,10 +231,10 @@ public class NativeAdController {
                 template.setNativeAd(unifiedNativeAd2);
 
         }
-        }).a();
+        }).build();
 
-        AdRequest adRequest = new AdRequest();
-        adLoader.a(adRequest.build(context));
+        AdConfig adRequest = new AdConfig();
+        adLoader.loadAd(adRequest.buildAdRequest());
 
     }
     /**
@@ -245,9 +245,9 @@ public class NativeAdController {
 
         AdLogger.log("SongNativeAdsTmplt"," Call : "  );
         view = LayoutInflater.from(context).inflate(R.layout.ad_native_ad_mideam_container, null);
-        e_2 adLoader = new e_2.a_2(context, currentAdUnitId).e(new c_2() {
+        AdLoader adLoader = new AdLoader.Builder(context, currentAdUnitId).withAdListener(new AdListener() {
             @Override
-            public void C0() {
+            public void onAdClicked() {
                 if(adType == 2) {
                     MyApplication.instance.logEvent("admob_native_ad_click_for_song_list_v97", new Bundle());
 
@@ -259,16 +259,16 @@ public class NativeAdController {
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdClosed() {
+                super.onAdClosed();
                 MyApplication.instance.logEvent("admob_close_native_ad_for_song_list", new Bundle());
 
             }
 
             @Override
-            public void g(m_2 adError) {
-                super.g(adError);
-                AdLogger.log("SongNativeAdsTmplt", "Failed to Load : " + adError.c());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
+                AdLogger.log("SongNativeAdsTmplt", "Failed to Load : " + adError.getMessage());
                 // Failure is reported to the listener even when a retry follows.
                 eventListener.logFailure("admob_failed_native_ad_for_song_list");
                 // Types 2 and 3 retry once with the other unit id; -1 stops further retries.
@@ -276,7 +276,7 @@ public class NativeAdController {
                 {
                     MyApplication.instance.logEvent("admob_native_ad_failed_for_song_list_v97", new Bundle());
                     currentAdUnitId = adxAdUnitId;
-                    AdLogger.log("SongNativeAdsTmplt", adError.c()+" failed_admob_native_ad : Call Adx : "+currentAdUnitId );
+                    AdLogger.log("SongNativeAdsTmplt", adError.getMessage()+" failed_admob_native_ad : Call Adx : "+currentAdUnitId );
                     loadSongNative();
                     // With -1, a later load or click logs only the generic event, not the typed
                     // _v97 event.
@@ -285,7 +285,7 @@ public class NativeAdController {
 
                     currentAdUnitId = admobAdUnitId;
                     MyApplication.instance.logEvent("adx_native_ad_failed_for_song_list_v97", new Bundle());
-                    AdLogger.log("SongNativeAdsTmplt", adError.c()+" failed_adx_native_ad : Call Our Admob : "+currentAdUnitId );
+                    AdLogger.log("SongNativeAdsTmplt", adError.getMessage()+" failed_adx_native_ad : Call Our Admob : "+currentAdUnitId );
                     loadSongNative();
                     adType = -1;
 
@@ -299,8 +299,8 @@ public class NativeAdController {
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Typed events are logged only for 2 and 3. Types 0 and 1, and retries that set
                 // -1, log just the generic event.
                 if(adType == 2) {
@@ -316,15 +316,15 @@ public class NativeAdController {
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdOpened() {
+                super.onAdOpened();
                 MyApplication.instance.logEvent("admob_open_native_ad_for_song_list", new Bundle());
 
             }
-        }).c(new b_2.c_2() {
+        }).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
 
-            public void a(b_2 unifiedNativeAd2) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd2) {
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 TemplateView template = view.findViewById(R.id.my_template);
                 template.setStyles(styles);
@@ -332,10 +332,10 @@ public class NativeAdController {
                 template.setNativeAd(unifiedNativeAd2);
 
         }
-        }).a();
+        }).build();
 
-        AdRequest adRequest = new AdRequest();
-        adLoader.a(adRequest.build(context));
+        AdConfig adRequest = new AdConfig();
+        adLoader.loadAd(adRequest.buildAdRequest());
 
     }
 

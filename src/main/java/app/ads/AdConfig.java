@@ -8,16 +8,16 @@ import android.util.TypedValue;
 
 import com.example.mehndidesigns.MyApplication;
 
-import de.Charsets;
+import kotlin.text.Charsets;
 
-import f7.AdRequest;
-import f7.MobileAds;
-import f7.RequestConfiguration;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import nd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import xd.DefaultConstructorMarker;
-import xd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -171,6 +171,9 @@ public final class AdConfig {
 
     public static boolean splashInterShown;
 
+    /** State of the splash's remote-config fetch. */
+    public static boolean remoteConfigLoading, remoteConfigFetched, remoteConfigFailed;
+
     public static final class AdConfigHelper {
         public AdConfigHelper() {
         }
@@ -265,6 +268,18 @@ public final class AdConfig {
 
         public void setInterstitialShown(boolean interstitialShown) {
             AdConfig.setInterstitialShown(interstitialShown);
+        }
+
+        public void setRemoteConfigLoading(boolean loading) {
+            AdConfig.remoteConfigLoading = loading;
+        }
+
+        public void setRemoteConfigFetched(boolean fetched) {
+            AdConfig.remoteConfigFetched = fetched;
+        }
+
+        public void setRemoteConfigFailed(boolean failed) {
+            AdConfig.remoteConfigFailed = failed;
         }
 
         public boolean isTestDeviceMode() {

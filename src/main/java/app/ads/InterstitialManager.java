@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.example.mehndidesigns.MyApplication;
 
-import xd.DefaultConstructorMarker;
-import xd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity it was created for, fixed digit labels and pending tags. The listener is not

@@ -21,13 +21,13 @@ public final class ActivitySplashBinding {
 
   public final EvaporateTextView animatedText;
 
-  public final ImageView ivImg1;
+  public final ImageView firstView;
 
-  public final ImageView ivImg2;
+  public final ImageView secondView;
 
-  public final ImageView ivImg3;
+  public final ImageView thirdView;
 
-  public final ImageView ivImg4;
+  public final ImageView fourthView;
 
   public final LinearLayout llBottom;
 
@@ -37,10 +37,10 @@ public final class ActivitySplashBinding {
       LinearLayout llBottom) {
     this.rootView = rootView;
     this.animatedText = animatedText;
-    this.ivImg1 = ivImg1;
-    this.ivImg2 = ivImg2;
-    this.ivImg3 = ivImg3;
-    this.ivImg4 = ivImg4;
+    this.firstView = ivImg1;
+    this.secondView = ivImg2;
+    this.thirdView = ivImg3;
+    this.fourthView = ivImg4;
     this.llBottom = llBottom;
   }
 

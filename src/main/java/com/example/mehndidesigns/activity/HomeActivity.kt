@@ -50,8 +50,8 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.PermissionRequestErrorListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.mahendisimulatorapp.happymodssdesign.R
-import textanimation.TextAnimationListener
-import textanimation.TextAnimationState
+import textanim.AnimationTextView
+import textanim.TextAnimationListener
 import java.io.BufferedReader
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -623,7 +623,7 @@ class HomeActivity : AppCompatActivity() {
 
 
         binding.animatedText.setAnimationListener(object : TextAnimationListener {
-            override fun onAnimationEnd(state: TextAnimationState?) {
+            override fun onAnimationEnd(state: AnimationTextView?) {
                 // Wraps once the index passes the last entry. With 5 texts the index runs 0..4; at
                 // 5, 6 > 5 resets it to 0, so the cycle never reads past the end.
                 if ((currentSentenceIndex + 1) > twoLinesText.size) currentSentenceIndex = 0

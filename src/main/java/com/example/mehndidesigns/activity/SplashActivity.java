@@ -4,7 +4,7 @@ import app.ads.AdConfig;
 import app.ads.AdListener2;
 import app.ads.InterstitialManager;
 
-import adsdk.AdSDKPref;
+import ads.AdManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,7 +78,7 @@ public final class SplashActivity extends AppCompatActivity {
         firebaseRemoteConfig.setConfigSettingsAsync(build);
         // Set before the fetch starts so anything reading AdConfig sees loading until the
         // completion callback clears it.
-        AdConfig.Companion.setRemoteConfigLoading(true);
+        AdConfig.helper.setRemoteConfigLoading(true);
         MyApplication instance3 = MyApplication.instance;
         Intrinsics.checkNotNull(instance3);
         FirebaseRemoteConfig firebaseRemoteConfig2 = instance3.remoteConfig;
@@ -115,13 +115,13 @@ public final class SplashActivity extends AppCompatActivity {
     public static final void onFetchRemoteConfigComplete(SplashActivity activity, Task task) {
         Log.i("SplashScreenActivity fetchRemoteConfig", "Config params updated: ");
         if (task.isSuccessful()) {
-            AdConfig.Companion.setRemoteConfigFetched(true);
-            AdConfig.Companion.setRemoteConfigFailed(false);
+            AdConfig.helper.setRemoteConfigFetched(true);
+            AdConfig.helper.setRemoteConfigFailed(false);
         } else {
-            AdConfig.Companion.setRemoteConfigFetched(false);
-            AdConfig.Companion.setRemoteConfigFailed(true);
+            AdConfig.helper.setRemoteConfigFetched(false);
+            AdConfig.helper.setRemoteConfigFailed(true);
         }
-        AdConfig.Companion.setRemoteConfigLoading(false);
+        AdConfig.helper.setRemoteConfigLoading(false);
 
         activity.proceedWithSplashAds();
     }
@@ -318,17 +318,17 @@ public final class SplashActivity extends AppCompatActivity {
         initAnimations();
         // A non-null "type" extra marks a launch from a notification. Its title, des and url are
         // kept for showNotificationScreen. With no extras, type is null and none of this runs.
-        MyApplication.companion.setType(getIntent().getExtras() != null ? getIntent().getExtras().getString("type") : null);
-        if (MyApplication.companion.getType() != null) {
+        MyApplication.Companion.setType(getIntent().getExtras() != null ? getIntent().getExtras().getString("type") : null);
+        if (MyApplication.Companion.getType() != null) {
             MyApplication instance4 = MyApplication.instance;
             Intrinsics.checkNotNull(instance4);
             instance4.loadNotificationSmallAd();
-            MyApplication.companion.setTitle(getIntent().getExtras() != null ? getIntent().getExtras().getString("title") : null);
-            MyApplication.companion.setDes(getIntent().getExtras() != null ? getIntent().getExtras().getString("des") : null);
-            MyApplication.companion.setUrl(getIntent().getExtras() != null ? getIntent().getExtras().getString("url") : null);
+            MyApplication.Companion.setTitle(getIntent().getExtras() != null ? getIntent().getExtras().getString("title") : null);
+            MyApplication.Companion.setDes(getIntent().getExtras() != null ? getIntent().getExtras().getString("des") : null);
+            MyApplication.Companion.setUrl(getIntent().getExtras() != null ? getIntent().getExtras().getString("url") : null);
         }
         try {
-            AdSDKPref adSDKPref = AdSDKPref.getInstance(this);
+            AdManager adSDKPref = AdManager.getInstance(this);
             Objects.requireNonNull(adSDKPref);
 
             // A value that does not parse leaves splashWaitingTime at its previous value.
@@ -366,7 +366,7 @@ public final class SplashActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(instance2);
         String value = instance2.getRemoteConfigValue(this, key);
 
-        AdConfig.Companion.logInfo(key + " interstitial from firebase value " + value);
+        AdConfig.helper.logInfo(key + " interstitial from firebase value " + value);
 
         SharedPreferences sharedPreferences = getSharedPreferences("custom_ads", Context.MODE_PRIVATE);
 
@@ -374,7 +374,7 @@ public final class SplashActivity extends AppCompatActivity {
         if (value.length() == 0) {
             prefValue = sharedPreferences.getString(key, "");
             Intrinsics.checkNotNull(prefValue);
-            AdConfig.Companion.logInfo(key + " interstitial from pref  value " + prefValue);
+            AdConfig.helper.logInfo(key + " interstitial from pref  value " + prefValue);
         } else {
             sharedPreferences.edit().putString(key, value).apply();
             return value;
@@ -400,7 +400,7 @@ public final class SplashActivity extends AppCompatActivity {
         boolean isServerOffAd = true;
         MyApplication instance = MyApplication.instance;
         Intrinsics.checkNotNull(instance);
-        String string = instance.getRemoteConfigValueNoAct(AdConfig.SPLASH_INTER_AD_ON_OFF_KEY);
+        String string = instance.getRemoteConfigValueNoAct(AdConfig.splashInterAdOnOffKey);
         Intrinsics.checkNotNull(string);
         if (string.length() > 0) {
             isServerOffAd = false;
@@ -413,7 +413,7 @@ public final class SplashActivity extends AppCompatActivity {
             int delay = 12000;
 
             try {
-                String prefValue = getCachedInterstitialValue(AdConfig.Companion.getSplashIntervalKey());
+                String prefValue = getCachedInterstitialValue(AdConfig.helper.getSplashIntervalKey());
 
                 if (prefValue != null && (!(prefValue.length() == 0))) {
                     delay = Integer.parseInt(prefValue);
@@ -512,10 +512,10 @@ public final class SplashActivity extends AppCompatActivity {
     public final void showNotificationScreen(Activity activity) {
         try {
             Intent intent = new Intent(activity, NotificationActivity.class);
-            intent.putExtra("TYPE", MyApplication.companion.getType());
-            intent.putExtra("TITLE", MyApplication.companion.getTitle());
-            intent.putExtra("DES", MyApplication.companion.getDes());
-            intent.putExtra("URL", MyApplication.companion.getUrl());
+            intent.putExtra("TYPE", MyApplication.Companion.getType());
+            intent.putExtra("TITLE", MyApplication.Companion.getTitle());
+            intent.putExtra("DES", MyApplication.Companion.getDes());
+            intent.putExtra("URL", MyApplication.Companion.getUrl());
             activity.startActivity(intent);
             activity.finish();
         } catch (Exception e2) {

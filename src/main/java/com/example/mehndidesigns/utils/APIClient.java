@@ -36,7 +36,7 @@ public class APIClient {
         if (retrofit == null) {
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://themes-api.example/master/api/v4/")
+                    .baseUrl(System.getProperty("app.api.baseUrl", "https://themes-api.example/master/api/v4/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 
 import app.core.AnimatedTextView;
 
-import animation.TextAnimationListener;
-import animation.TextAnimationState;
+import textanim.AnimationTextView;
+import textanim.TextAnimationListener;
 
-public class EvaporateTextView extends TextAnimationState {
+public class EvaporateTextView extends AnimationTextView {
     public AnimatedTextView evaporator;
 
     public EvaporateTextView(Context context, AttributeSet attrs) {
