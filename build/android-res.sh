@@ -34,6 +34,6 @@ done
 # 3. One aapt call: R.java for the app and each library package, and the resource table Robolectric reads.
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${resargs[@]}" \
+  -S src/main/res "${resargs[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$pkgs" -F $T/resources.ap_

@@ -1,23 +1,30 @@
 package engine;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 /**
  * Wraps a resource so that a recycle requested while locked waits until unlock. Instances are
  * reused through pool, so none may be touched after its recycle completes.
  */
-public final class LockedResource<Z> implements Resource<Z>, w3.a_2.f_2 {
-    public static final n0.e_2<LockedResource<?>> pool = w3.a_2.d(20, new w3.a_2.d_2<LockedResource<?>>() {
+public final class LockedResource<Z> implements Resource<Z>, FactoryPools.Poolable {
+    public static final Pools.Pool<LockedResource<?>> pool = FactoryPools.threadSafe(20, new FactoryPools.Factory<LockedResource<?>>() {
         @Override
-        public LockedResource<?> a() {
+        public LockedResource<?> create() {
             return new LockedResource<>();
         }
     });
     public boolean isLocked;
     public boolean recycleRequested;
     public Resource<Z> resource;
-    public final w3.c_2 stateVerifier = w3.c_2.a();
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
 
     public static <Z> LockedResource<Z> obtain(Resource<Z> resource) {
-        LockedResource<Z> lockedResource = (LockedResource) v3.k_2.d(pool.b());
+        LockedResource<Z> lockedResource = (LockedResource) Preconditions.checkNotNull(pool.acquire());
         lockedResource.init(resource);
         return lockedResource;
     }
@@ -35,7 +42,7 @@ public final class LockedResource<Z> implements Resource<Z>, w3.a_2.f_2 {
     public final void release() {
         // Dropping the reference keeps a reused instance from holding on to the old resource.
         this.resource = null;
-        pool.a(this);
+        pool.release(this);
     }
 
     @Override
@@ -54,13 +61,13 @@ public final class LockedResource<Z> implements Resource<Z>, w3.a_2.f_2 {
     }
 
     @Override
-    public w3.c_2 f() {
+    public StateVerifier getVerifier() {
         return this.stateVerifier;
     }
 
     @Override
     public synchronized void recycle() {
-        this.stateVerifier.c();
+        this.stateVerifier.throwIfRecycled();
         this.recycleRequested = true;
         // While locked, the recycle is deferred until unlock().
         if (!this.isLocked) {
@@ -70,7 +77,7 @@ public final class LockedResource<Z> implements Resource<Z>, w3.a_2.f_2 {
     }
 
     public synchronized void unlock() {
-        this.stateVerifier.c();
+        this.stateVerifier.throwIfRecycled();
         if (this.isLocked) {
             this.isLocked = false;
             if (this.recycleRequested) {

@@ -25,9 +25,11 @@ import com.mahendisimulatorapp.happymodssdesign.R;
 
 import app.welritec.adapter.FavouriteDesignAdapter;
 import app.core.FavouriteDatabase;
-import model.FavouriteImage;
+import data.FavouriteImage;
 
-import de.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -49,7 +51,7 @@ public final class FavouriteFragment extends Fragment {
         public Companion() {
         }
 
-        public Companion(xd.e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -57,7 +59,7 @@ public final class FavouriteFragment extends Fragment {
          * The keys "POS" and "CAT_NAME" must match those read in onCreate.
          */
         public final FavouriteFragment newInstance(String catName, int i) {
-            xd.g_2.f(catName, "catName");
+            Intrinsics.checkNotNullParameter(catName, "catName");
             FavouriteFragment favouriteFragment = new FavouriteFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("POS", i);
@@ -72,12 +74,12 @@ public final class FavouriteFragment extends Fragment {
      * finished after the launch, so going back does not return here.
      */
     public static final void openCategory(FavouriteFragment favouriteFragment, View view) {
-        xd.g_2.f(favouriteFragment, "this$0");
+        Intrinsics.checkNotNullParameter(favouriteFragment, "this$0");
         Intent intent = null;
-        if (xd.g_2.a(favouriteFragment.getCatName(), "Welritec Design")) {
+        if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Welritec Design")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
             intent.putExtra("CAT_CLICK", 1);
-        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Eyebrow")) {
+        } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Eyebrow")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecListActivity.class);
             intent.putExtra("TYPE", "eyebrow");
             Activity activity = favouriteFragment.getActivity();
@@ -85,7 +87,7 @@ public final class FavouriteFragment extends Fragment {
             intent.putExtra("CATEGORY_NAME", resources != null ? resources.getString(R.string.eyebrow) : null);
             intent.putExtra("APP_ID", "139");
             intent.putExtra("LANG_ID", "369");
-        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Fancy Blouse")) {
+        } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Fancy Blouse")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecListActivity.class);
             intent.putExtra("TYPE", "fancy_blouse");
             Activity activity2 = favouriteFragment.getActivity();
@@ -93,13 +95,13 @@ public final class FavouriteFragment extends Fragment {
             intent.putExtra("CATEGORY_NAME", resources2 != null ? resources2.getString(R.string.fancy_blouse) : null);
             intent.putExtra("APP_ID", "141");
             intent.putExtra("LANG_ID", "370");
-        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Lengha Choli")) {
+        } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Lengha Choli")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
             intent.putExtra("CAT_CLICK", 7);
-        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Nails")) {
+        } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Nails")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
             intent.putExtra("CAT_CLICK", 2);
-        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Eye Liner")) {
+        } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Eye Liner")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecListActivity.class);
             intent.putExtra("TYPE", "EyeLiner");
             Activity activity3 = favouriteFragment.getActivity();
@@ -107,13 +109,13 @@ public final class FavouriteFragment extends Fragment {
             intent.putExtra("CATEGORY_NAME", resources3 != null ? resources3.getString(R.string.eye_liner) : null);
             intent.putExtra("APP_ID", "142");
             intent.putExtra("LANG_ID", "372");
-        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Hair Style")) {
+        } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Hair Style")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
             intent.putExtra("CAT_CLICK", 3);
-        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Tattoo Design")) {
+        } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Tattoo Design")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
             intent.putExtra("CAT_CLICK", 4);
-        } else if (xd.g_2.a(favouriteFragment.getCatName(), "Photo Pose")) {
+        } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Photo Pose")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecCategoryActivity.class);
             intent.putExtra("CAT_CLICK", 5);
         }
@@ -129,15 +131,15 @@ public final class FavouriteFragment extends Fragment {
             // This needs setupRecyclerView to have run first, because dbHelper is only set there.
             this.filteredImages.clear();
             FavouriteDatabase favouriteDatabase = this.dbHelper;
-            xd.g_2.c(favouriteDatabase);
-            ArrayList<FavouriteImage> record = favouriteDatabase.getRecord();
-            xd.g_2.e(record, "dbHelper!!.record");
+            Intrinsics.checkNotNull(favouriteDatabase);
+            ArrayList<FavouriteImage> record = favouriteDatabase.getRecords();
+            Intrinsics.checkNotNullExpressionValue(record, "dbHelper!!.record");
             this.allImages = record;
             int size = record.size();
             for (int j = 0; j < size; j++) {
                 String category = this.allImages.get(j).getCategory();
-                xd.g_2.c(category);
-                if (m_2.k(category, getCatName(), false, 2, null)) {
+                Intrinsics.checkNotNull(category);
+                if (StringsKt.startsWith(category, getCatName(), false)) {
                     this.filteredImages.add(this.allImages.get(j));
                 }
             }
@@ -154,21 +156,21 @@ public final class FavouriteFragment extends Fragment {
     }
 
     public final void updateCategory(String catName) {
-        xd.g_2.f(catName, "catName");
+        Intrinsics.checkNotNullParameter(catName, "catName");
         setCatName(catName);
         // The list is cleared and refilled in place rather than replaced, because this same list
         // object was handed to the adapter in setupRecyclerView.
         this.filteredImages.clear();
         FavouriteDatabase favouriteDatabase = this.dbHelper;
-        xd.g_2.c(favouriteDatabase);
-        ArrayList<FavouriteImage> record = favouriteDatabase.getRecord();
-        xd.g_2.e(record, "dbHelper!!.record");
+        Intrinsics.checkNotNull(favouriteDatabase);
+        ArrayList<FavouriteImage> record = favouriteDatabase.getRecords();
+        Intrinsics.checkNotNullExpressionValue(record, "dbHelper!!.record");
         this.allImages = record;
         int size = record.size();
         for (int i = 0; i < size; i++) {
             String category = this.allImages.get(i).getCategory();
-            xd.g_2.c(category);
-            if (m_2.k(category, getCatName(), false, 2, null)) {
+            Intrinsics.checkNotNull(category);
+            if (StringsKt.startsWith(category, getCatName(), false)) {
                 this.filteredImages.add(this.allImages.get(i));
             }
         }
@@ -190,20 +192,20 @@ public final class FavouriteFragment extends Fragment {
         if (favouriteImagesBinding != null) {
             return favouriteImagesBinding;
         }
-        xd.g_2.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     /**
      * catList is set from CAT_NAME in onCreate, or by updateCategory. Before either has run, the
-     * call goes to xd.g_2.v.
+     * call goes to Intrinsics.throwUninitializedPropertyAccessException.
      */
     public final String getCatName() {
         String str = this.catList;
         if (str != null) {
             return str;
         }
-        xd.g_2.v("catList");
+        Intrinsics.throwUninitializedPropertyAccessException("catList");
         return null;
     }
 
@@ -212,7 +214,7 @@ public final class FavouriteFragment extends Fragment {
         if (favouriteDesignAdapter != null) {
             return favouriteDesignAdapter;
         }
-        xd.g_2.v("favouriteImageAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("favouriteImageAdapter");
         return null;
     }
 
@@ -220,17 +222,17 @@ public final class FavouriteFragment extends Fragment {
         // A new database helper is created every time the view is built.
         this.dbHelper = new FavouriteDatabase(getContext());
         FavouriteDatabase favouriteDatabase = this.dbHelper;
-        xd.g_2.c(favouriteDatabase);
-        ArrayList<FavouriteImage> record = favouriteDatabase.getRecord();
-        xd.g_2.e(record, "dbHelper!!.record");
+        Intrinsics.checkNotNull(favouriteDatabase);
+        ArrayList<FavouriteImage> record = favouriteDatabase.getRecords();
+        Intrinsics.checkNotNullExpressionValue(record, "dbHelper!!.record");
         this.allImages = record;
         Log.e("IMAGE_LIST", String.valueOf(record.size()));
         int size = this.allImages.size();
         for (int i = 0; i < size; i++) {
             String category = this.allImages.get(i).getCategory();
-            xd.g_2.c(category);
-            // A record is kept when m_2.k accepts its category against the current name.
-            if (m_2.k(category, getCatName(), false, 2, null)) {
+            Intrinsics.checkNotNull(category);
+            // A record is kept when its category starts with the current name.
+            if (StringsKt.startsWith(category, getCatName(), false)) {
                 this.filteredImages.add(this.allImages.get(i));
             }
         }
@@ -243,12 +245,12 @@ public final class FavouriteFragment extends Fragment {
         getBinding().rvFavouriteImg.setLayoutManager(staggeredGridLayoutManager);
         ArrayList<FavouriteImage> arrayList = this.filteredImages;
         FragmentActivity requireActivity = requireActivity();
-        xd.g_2.e(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         RecyclerView recyclerView = getBinding().rvFavouriteImg;
-        xd.g_2.e(recyclerView, "binding.rvFavouriteImg");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFavouriteImg");
         String catName = getCatName();
         LinearLayout linearLayout = getBinding().rlEmptyLayout;
-        xd.g_2.e(linearLayout, "binding.rlEmptyLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.rlEmptyLayout");
         setFavouriteImageAdapter(new FavouriteDesignAdapter(arrayList, requireActivity, recyclerView, catName, linearLayout, this.position));
         getBinding().rvFavouriteImg.setAdapter(getFavouriteImageAdapter());
         getBinding().rvFavouriteImg.invalidateItemDecorations();
@@ -257,17 +259,17 @@ public final class FavouriteFragment extends Fragment {
     }
 
     public final void setBinding(FavouriteImagesBinding favouriteImagesBinding) {
-        xd.g_2.f(favouriteImagesBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(favouriteImagesBinding, "<set-?>");
         this.binding = favouriteImagesBinding;
     }
 
     public final void setCatName(String str) {
-        xd.g_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.catList = str;
     }
 
     public final void setFavouriteImageAdapter(FavouriteDesignAdapter favouriteDesignAdapter) {
-        xd.g_2.f(favouriteDesignAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(favouriteDesignAdapter, "<set-?>");
         this.favouriteImageAdapter = favouriteDesignAdapter;
     }
 
@@ -279,26 +281,26 @@ public final class FavouriteFragment extends Fragment {
         if (arguments != null) {
             this.position = arguments.getInt("POS");
             String string = arguments.getString("CAT_NAME");
-            xd.g_2.c(string);
+            Intrinsics.checkNotNull(string);
             setCatName(string);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        xd.g_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToRoot false, because the fragment manager attaches the returned
         // root view itself.
         FavouriteImagesBinding bind = FavouriteImagesBinding.bind(inflater.inflate(R.layout.fragment_favourite, viewGroup, false));
-        xd.g_2.e(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         // The binding has to be set before setupRecyclerView, which reads it through getBinding.
         setBinding(bind);
         MyApplication instance = MyApplication.instance;
-        xd.g_2.c(instance);
+        Intrinsics.checkNotNull(instance);
         instance.setFavouriteFragment(this);
         setupRecyclerView();
         RelativeLayout root = getBinding().getRoot();
-        xd.g_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

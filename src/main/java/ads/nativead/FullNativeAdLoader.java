@@ -20,9 +20,11 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +32,6 @@ import java.util.List;
 import ads.AdLogger;
 import app.ads.AdConfig;
 
-import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Only the calls shown here start a load: the constructor, an Admob failure with adType 2, and a
@@ -118,25 +119,25 @@ public class FullNativeAdLoader {
 
     public void loadAdmobAd() {
         try {
-            e_2.a_2 builder = new AdLoader.Builder(context, currentAdId);
-            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, currentAdId);
+            builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                     NativeAdView adView = (NativeAdView) unifiedView;
                     AdLogger.log(TAG, "onUnifiedNativeAdLoaded ");
                     adLoaded = true;
                     populateAdmobView(unifiedNativeAd, adView);
                 }
             });
-            y_2 videoOptions = new y_2.a_2().a();
-            u7.c_2 adOptions = new u7.c_2.a_2().g(videoOptions).a();
-            builder.g(adOptions);
-            builder.e(new f7.c_2() {
+            VideoOptions videoOptions = new VideoOptions.Builder().build();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+            builder.withNativeAdOptions(adOptions);
+            builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
                     AdLogger.log(TAG, "admob_click_native_ad_for_create_video : ");
-                    listener.onAdClicked("admob_native_ad_click_for_full_native");
+                    listener.logEvent("admob_native_ad_click_for_full_native");
                 }
 
                 @Override
@@ -147,7 +148,7 @@ public class FullNativeAdLoader {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    listener.onAdFailed("admob_native_ad_failed_for_full_native");
+                    listener.logFailure("admob_native_ad_failed_for_full_native");
                     AdLogger.log(TAG, "admob_failed_native_ad_for_create_video : " + loadAdError.getMessage());
                     // With adType 2 an Admob failure moves to Facebook, but Facebook's onError
                     // falls back only for adType 3, so this chain stops after one Facebook
@@ -163,14 +164,14 @@ public class FullNativeAdLoader {
                     adLoaded = true;
                     AdLogger.log(TAG, "admob_load_native_ad_for_create_video : ");
                     // The listener hears of success here, not from the populate callback above.
-                    listener.onAdLoaded("admob_native_ad_load_for_full_native");
+                    listener.logLoad("admob_native_ad_load_for_full_native");
                 }
 
                 @Override
                 public void onAdOpened() {
                     super.onAdOpened();
                 }
-            }).a().a(new AdRequest().build(context));
+            }).build().loadAd(new AdConfig().buildAdRequest());
         } catch (Exception exception) {
             // Exceptions while building or starting the request are only printed; the listener
             // gets no onAdFailed for them.
@@ -180,25 +181,25 @@ public class FullNativeAdLoader {
 
     public void loadAdmobWithFallback() {
         try {
-            e_2.a_2 builder = new AdLoader.Builder(context, currentAdId);
-            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, currentAdId);
+            builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                     NativeAdView adView = (NativeAdView) unifiedView;
                     AdLogger.log(TAG, "onUnifiedNativeAdLoaded ");
                     adLoaded = true;
                     populateAdmobView(unifiedNativeAd, adView);
                 }
             });
-            y_2 videoOptions = new y_2.a_2().a();
-            u7.c_2 adOptions = new u7.c_2.a_2().g(videoOptions).a();
-            builder.g(adOptions);
-            builder.e(new f7.c_2() {
+            VideoOptions videoOptions = new VideoOptions.Builder().build();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+            builder.withNativeAdOptions(adOptions);
+            builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
                     AdLogger.log(TAG, "admob_click_native_ad_for_create_video : ");
-                    listener.onAdClicked("admob_native_ad_click_for_full_native");
+                    listener.logEvent("admob_native_ad_click_for_full_native");
                 }
 
                 @Override
@@ -209,7 +210,7 @@ public class FullNativeAdLoader {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    listener.onAdFailed("admob_native_ad_failed_for_full_native");
+                    listener.logFailure("admob_native_ad_failed_for_full_native");
                     AdLogger.log(TAG, "admob_failed_native_ad_for_create_video : " + loadAdError.getMessage());
                     if (adType == 2) {
                         currentAdId = adxNativeId;
@@ -219,7 +220,7 @@ public class FullNativeAdLoader {
                         // Adx retry happens at most once.
                         adType = -1;
                     } else if (adType == 3) {
-                        listener.onAdFailed("adx_native_ad_failed_for_full_native");
+                        listener.logFailure("adx_native_ad_failed_for_full_native");
                         // adType 3 starts on the Adx unit in this mode and retries once on the
                         // Admob unit, after reporting an extra Adx failure event.
                         currentAdId = admobNativeId;
@@ -234,7 +235,7 @@ public class FullNativeAdLoader {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     adLoaded = true;
-                    listener.onAdLoaded("admob_native_ad_load_for_full_native");
+                    listener.logLoad("admob_native_ad_load_for_full_native");
                     AdLogger.log(TAG, "admob_load_native_ad_for_create_video : ");
                 }
 
@@ -242,7 +243,7 @@ public class FullNativeAdLoader {
                 public void onAdOpened() {
                     super.onAdOpened();
                 }
-            }).a().a(new AdRequest().build(context));
+            }).build().loadAd(new AdConfig().buildAdRequest());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -290,14 +291,14 @@ public class FullNativeAdLoader {
                 }
                 // Inflate Native Ad into Container
                 renderFbAd(fbNativeAd);
-                listener.onAdLoaded("fan_native_ad_load_for_");
+                listener.logLoad("fan_native_ad_load_for_");
             }
 
             @Override
             public void onAdClicked(Ad ad) {
                 // Native ad clicked
                 AdLogger.log(TAG, "FB_click_native_ad_for_create_video : ");
-                listener.onAdClicked("fan_native_ad_click_for_");
+                listener.logEvent("fan_native_ad_click_for_");
             }
 
             @Override
@@ -305,7 +306,7 @@ public class FullNativeAdLoader {
                 // Native ad impression
             }
         };
-        fbNativeAd.loadAd(fbNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build_2());
+        fbNativeAd.loadAd(fbNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
 
@@ -313,7 +314,7 @@ public class FullNativeAdLoader {
      * Each asset view is handed to adView before its content is filled, and setNativeAd runs only
      * after all of them are set.
      */
-    public final void populateAdmobView(b_2 unifiedNativeAd, NativeAdView adView) {
+    public final void populateAdmobView(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd, NativeAdView adView) {
         // Set the media view.
         adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
         // Set other ad assets.
@@ -325,45 +326,45 @@ public class FullNativeAdLoader {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.getMediaView().setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-        adView.getMediaView().setMediaContent(unifiedNativeAd.f());
-        if (unifiedNativeAd.b() == null) {
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(unifiedNativeAd.getMediaContent());
+        if (unifiedNativeAd.getBody() == null) {
             // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift when
             // a field is absent.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
         // With no e() value the icon keeps whatever visibility the layout gives it.
-        if (unifiedNativeAd.e() != null) {
-            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+        if (unifiedNativeAd.getIcon() != null) {
+            ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        unifiedNativeAd.g();
+        unifiedNativeAd.getPrice();
 
-        if (unifiedNativeAd.i() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
-        if (unifiedNativeAd.h() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(unifiedNativeAd.h().floatValue());
+                    .setRating(unifiedNativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        unifiedNativeAd.a();
+        unifiedNativeAd.getAdvertiser();
 
         // Attach the native ad to the populated view.
         adView.setNativeAd(unifiedNativeAd);

@@ -19,9 +19,11 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import ads.AdLogger;
 import ads.AdManager;
@@ -153,10 +155,10 @@ public class HomeBigNativeAd
     {
         try {
             AdLoader adLoader = new AdLoader.Builder(context, currentNativeId)
-            .c(new u7.b_2.c_2()
+            .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener()
             {
                 @Override
-                public void a(u7.b_2 unifiedNativeAd)
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd)
                 {
 
                     NativeAdView adViewSmall = (NativeAdView) getUnifiedView(HomeBigNativeAd.this);
@@ -165,7 +167,7 @@ public class HomeBigNativeAd
                     bindUnifiedAd(HomeBigNativeAd.this,unifiedNativeAd, adViewSmall);
                 }
             })
-            .e(new f7.c_2() {
+            .withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
@@ -205,7 +207,7 @@ public class HomeBigNativeAd
                     getEventTracker(HomeBigNativeAd.this).logEvent("admob_native_ad_click_for_home_big");
                 }
 
-            }).g(new u7.c_2.a_2().g(new y_2.a_2().a()).b(2).a()).a();
+            }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).setAdChoicesPlacement(2).build()).build();
             AdConfig adRequest = new AdConfig();
             adLoader.loadAd(adRequest.buildAdRequest());
 
@@ -220,17 +222,17 @@ public class HomeBigNativeAd
 
         try {
             AdLoader adLoader = new AdLoader.Builder(context, currentNativeId)
-                    .c(new u7.b_2.c_2()
+                    .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener()
                     {
                         @Override
-                        public void a(u7.b_2 unifiedNativeAd) {
+                        public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
                             NativeAdView adViewSmall = (NativeAdView) getUnifiedView(HomeBigNativeAd.this);
 
                             AdLogger.log("HomeNativeAdsBig", "onUnifiedNativeAdLoaded ");
                             loaded = true;
                             bindUnifiedAd(HomeBigNativeAd.this,unifiedNativeAd, adViewSmall);
                         }
-                    }).e(new f7.c_2() {
+                    }).withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             super.onAdFailedToLoad(loadAdError);
@@ -280,7 +282,7 @@ public class HomeBigNativeAd
                             AdLogger.log("HomeNativeAdsBig", "admob_click_native_ad_for_create_video : ");
                             getEventTracker(HomeBigNativeAd.this).logEvent("admob_native_ad_click_for_home_big");
                         }
-                    }).g(new u7.c_2.a_2().g(new y_2.a_2().a()).b(2).a()).a();
+                    }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).setAdChoicesPlacement(2).build()).build();
             AdConfig adRequest = new AdConfig();
             adLoader.loadAd(adRequest.buildAdRequest());
         } catch (Exception e) {
@@ -293,7 +295,7 @@ public class HomeBigNativeAd
         return ins2.unifiedView;
     }
 
-    public static void bindUnifiedAd(HomeBigNativeAd ins2, u7.b_2 unifiedNativeAd, NativeAdView adView) {
+    public static void bindUnifiedAd(HomeBigNativeAd ins2, com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd, NativeAdView adView) {
         ins2.populateUnifiedView(unifiedNativeAd, adView);
     }
 
@@ -310,7 +312,7 @@ public class HomeBigNativeAd
     }
 
 
-    public final void populateUnifiedView(u7.b_2 unifiedNativeAd, NativeAdView adView) {
+    public final void populateUnifiedView(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd, NativeAdView adView) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -320,35 +322,35 @@ public class HomeBigNativeAd
         // The asset views must be registered with the NativeAdView before content is bound,
         // because the getters below return what was set above.
         adView.getMediaView().setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        ((TextView)adView.getHeadlineView()).setText(unifiedNativeAd.d());
-        adView.getMediaView().setMediaContent(unifiedNativeAd.f());
+        ((TextView)adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(unifiedNativeAd.getMediaContent());
 
         // A missing body or call to action is hidden with INVISIBLE, so the layout keeps its
         // space.
-        if (unifiedNativeAd.b() == null) {
+        if (unifiedNativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView)adView.getBodyView()).setText(unifiedNativeAd.b());
+            ((TextView)adView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
 
-        if (unifiedNativeAd.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button)adView.getCallToActionView()).setText(unifiedNativeAd.c());
+            ((Button)adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
         // When there is no icon, the icon view keeps the visibility defined in the layout.
-        if (unifiedNativeAd.e() != null) {
-            ((ImageView)adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+        if (unifiedNativeAd.getIcon() != null) {
+            ((ImageView)adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        unifiedNativeAd.g();
-        unifiedNativeAd.i();
-        unifiedNativeAd.h();
-        unifiedNativeAd.a();
+        unifiedNativeAd.getPrice();
+        unifiedNativeAd.getStore();
+        unifiedNativeAd.getStarRating();
+        unifiedNativeAd.getAdvertiser();
         // The ad is attached only after every asset view has been filled.
         adView.setNativeAd(unifiedNativeAd);
     }

@@ -105,7 +105,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             FavouriteImage favouriteImage = new FavouriteImage();
             favouriteImage.setId(cursor.getInt(0));
-            favouriteImage.setPath(cursor.getString(1));
+            favouriteImage.setImagePath(cursor.getString(1));
 
             favouriteImages.add(favouriteImage);
         }

@@ -39,6 +39,10 @@ public class PreferenceStore {
         return preferences.getString(key, defaultValue);
     }
 
+    public String get(String key, String def) {
+        return preferences.getString(key, def);
+    }
+
     /**
      * commit writes synchronously on the calling thread. The returned 0 does not reflect commit's
      * own success flag.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public final class StackPageTransformer implements ViewPager2.PageTransformer {
     public final int pageCount;
@@ -19,7 +19,7 @@ public final class StackPageTransformer implements ViewPager2.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         // Pages farther from the current one get lower Z, so nearer pages draw on top.
-        ViewSupport.setTranslationZ(page, (float) (-Math.abs(position)));
+        ViewCompat.setTranslationZ(page, (float) (-Math.abs(position)));
         float scaleOffset = position * -0.12F + 1.0F;
         float alphaOffset = position * -0.5F + 1.0F;
         // Outgoing pages keep full size and fade as they leave; position -0.5 gives alpha 0.5.

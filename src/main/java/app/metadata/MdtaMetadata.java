@@ -3,9 +3,9 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.Util;
+import com.google.android.exoplayer2.util.Util;
 
-import u5.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.Arrays;
 

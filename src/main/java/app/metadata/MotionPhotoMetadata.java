@@ -3,9 +3,9 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sa.Longs;
+import com.google.common.primitives.Longs;
 
-import u5.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Metadata for motion photos: start positions and sizes of the photo and video parts, and the

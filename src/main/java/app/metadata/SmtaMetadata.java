@@ -3,9 +3,9 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import sa.Floats;
+import com.google.common.primitives.Floats;
 
-import u5.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /** Slow motion (smta) metadata. */
 @Deprecated

@@ -19,7 +19,7 @@ import com.example.mehndidesigns.utils.ScrollingImageView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mahendisimulatorapp.happymodssdesign.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the activity_info layout. bind creates an instance

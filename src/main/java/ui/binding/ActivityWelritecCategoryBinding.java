@@ -18,7 +18,7 @@ import com.example.mehndidesigns.customAd.CustomBanner;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.mahendisimulatorapp.happymodssdesign.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the activity_welritec_category layout, including a
@@ -181,7 +181,7 @@ public final class ActivityWelritecCategoryBinding {
 
       // The icon id comes from com.karumi.dexter.R. It must equal the id used in the layout, or
       // this lookup fails.
-      id = com.karumi.dexter.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -225,9 +225,7 @@ public final class OnBoardingBinding {
                 break missingId;
             }
 
-            // This view is looked up by com.karumi.dexter.R.id.icon rather than by this app's R,
-            // so the layout's icon view must resolve to that same id value.
-            id = com.karumi.dexter.R.id.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;

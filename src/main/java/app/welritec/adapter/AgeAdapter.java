@@ -33,7 +33,7 @@ public class AgeAdapter extends RecyclerView.Adapter<AgeAdapter.AgeViewHolder> {
 
         // The list must not be empty. The first entry's name is stored under "AGE" as soon as the
         // adapter is built, so a value exists before any tap.
-        PreferenceStore.getInstance(context).saveStringWithResult("AGE", ages.get(0).getName());
+        PreferenceStore.getInstance(context).saveString("AGE", ages.get(0).getName());
     }
 
 
@@ -48,7 +48,7 @@ public class AgeAdapter extends RecyclerView.Adapter<AgeAdapter.AgeViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final AgeViewHolder holder, final int position) {
 
-        AgeModel ageModel = ages.get(holder.k());
+        AgeModel ageModel = ages.get(holder.getBindingAdapterPosition());
 
 
         Glide.with(context).load(ageModel.getImage()).into(holder.ageImage);
@@ -69,9 +69,9 @@ public class AgeAdapter extends RecyclerView.Adapter<AgeAdapter.AgeViewHolder> {
                     ages.get(i).setIs_selected(false);
                 }
 
-                ages.get(holder.k()).setIs_selected(true);
+                ages.get(holder.getBindingAdapterPosition()).setIs_selected(true);
 
-                PreferenceStore.getInstance(context).saveStringWithResult("AGE", ages.get(position).getName());
+                PreferenceStore.getInstance(context).saveString("AGE", ages.get(position).getName());
 
                 // A full refresh is needed because the previously selected row, wherever it is,
                 // must redraw as unselected.

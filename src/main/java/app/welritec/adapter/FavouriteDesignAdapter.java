@@ -91,7 +91,7 @@ public final class FavouriteDesignAdapter extends RecyclerView.Adapter<Favourite
         String imagePath = imageList.get(i).getImagePath();
 
         // the stored path contains the category name, which is stripped before loading
-        requestManager.load(imagePath.replace(this.catName, "")).g().placeholder(R.drawable.icon).into(favouriteViewHolder.getBinding().ivImage);
+        requestManager.load(imagePath.replace(this.catName, "")).centerCrop().placeholder(R.drawable.icon).into(favouriteViewHolder.getBinding().ivImage);
         favouriteViewHolder.getBinding().ivLicked.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -126,7 +126,7 @@ public final class FavouriteDesignAdapter extends RecyclerView.Adapter<Favourite
                 MyApplication.intAdCount++;
 
 
-                if (AdConfig.INSTANCE.getAppOpenAdOnOffKey()) {
+                if (AdConfig.helper.isInterstitialClickAllowed()) {
                     InterstitialManager manager = favouriteListener;
                 }
 

@@ -26,7 +26,7 @@ import com.example.mehndidesigns.model.OnBoardingItem;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
-import logging.AdLogger;
+import ads.AdLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
-            final OnBoardingItem obi = items.get(itemHolder.k());
+            final OnBoardingItem obi = items.get(itemHolder.getAdapterPosition());
             itemHolder.titleText.setText(obi.getTitle());
             itemHolder.descText.setText(obi.getDescription());
 
@@ -187,7 +187,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     Intent intent;
 
-                    if (itemHolder.k() == 0) {
+                    if (itemHolder.getAdapterPosition() == 0) {
 
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Skin_care_Click", bundle);
@@ -196,32 +196,32 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // sends 1 and row 4 sends 3. These values match the ones the settings list
                         // sends for the same categories.
                         intent.putExtra("CAT_CLICK", 6);
-                    } else if (itemHolder.k() == 2) {
+                    } else if (itemHolder.getAdapterPosition() == 2) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Welritec_Click", bundle);
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 1);
-                    } else if (itemHolder.k() == 3) {
+                    } else if (itemHolder.getAdapterPosition() == 3) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Tattoo_Click", bundle);
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 4);
-                    } else if (itemHolder.k() == 4) {
+                    } else if (itemHolder.getAdapterPosition() == 4) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Hair_Click", bundle);
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 3);
-                    } else if (itemHolder.k() == 5) {
+                    } else if (itemHolder.getAdapterPosition() == 5) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Nail_Click", bundle);
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 2);
-                    } else if (itemHolder.k() == 6) {
+                    } else if (itemHolder.getAdapterPosition() == 6) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Photo_pose_Click", bundle);
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 5);
-                    } else if (itemHolder.k() == 10) {
+                    } else if (itemHolder.getAdapterPosition() == 10) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Fancy_Blouse_Click", bundle);
                         // List-screen branches start their activity and return right away.
@@ -233,12 +233,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         intent.putExtra("LANG_ID", "370");
                         context.startActivity(intent);
                         return;
-                    } else if (itemHolder.k() == 8) {
+                    } else if (itemHolder.getAdapterPosition() == 8) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Lengha_Choli_Click", bundle);
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 7);
-                    } else if (itemHolder.k() == 9) {
+                    } else if (itemHolder.getAdapterPosition() == 9) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_EyeLiner_Click", bundle);
                         intent = new Intent(context, WelritecListActivity.class);
@@ -248,7 +248,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         intent.putExtra("LANG_ID", "372");
                         context.startActivity(intent);
                         return;
-                    } else if (itemHolder.k() == 7) {
+                    } else if (itemHolder.getAdapterPosition() == 7) {
                         Bundle bundle = new Bundle();
                         MyApplication.instance.logEvent("Recommended_Eye_Brow_Click", bundle);
                         intent = new Intent(context, WelritecListActivity.class);
@@ -309,7 +309,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             nativeAdFrame = view.findViewById(R.id.flAdsNative);
             // The shimmer view is used straight after lookup, so native_ads_layout_container must
             // contain shimmer_container_native or construction throws NullPointerException.
-            shimmerLayout.c();
+            shimmerLayout.startShimmer();
 
         }
     }

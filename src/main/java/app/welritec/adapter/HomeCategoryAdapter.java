@@ -140,7 +140,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                     categoryId = 3;
                     MyApplication.instance.logEvent("Home_Hair_Style_Click", new Bundle());
 
-                    if (AdConfig.helper.isAdReady()) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
                         // The listener is registered before the ad is shown so that the close
                         // event reaches adCallback.
                         MyApplication.instance.setAdCloseListener(adCallback);
@@ -159,7 +159,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                     MyApplication.instance.logEvent("Home_Fancy_blouse_click", new Bundle());
                     MyApplication.intAdCount++;
 
-                    if (AdConfig.helper.isAdReady()) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
                         MyApplication.instance.setAdCloseListener(adCallback);
                         MyApplication.instance.showInterstitialAd(activity, "0");
                     } else {
@@ -178,7 +178,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                     MyApplication.intAdCount++;
 
                     categoryId = 7;
-                    if (AdConfig.helper.isAdReady()) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
                         MyApplication.instance.setAdCloseListener(adCallback);
                         MyApplication.instance.showInterstitialAd(activity, "0");
                     } else {
@@ -193,7 +193,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
                     categoryId = 2;
                     pendingAction = 102;
-                    if (AdConfig.helper.isAdReady()) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
                         MyApplication.instance.setAdCloseListener(adCallback);
                         MyApplication.instance.showInterstitialAd(activity, "0");
                     } else {
@@ -207,7 +207,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
                     categoryId = 4;
                     pendingAction = 104;
-                    if (AdConfig.helper.isAdReady()) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
                         MyApplication.instance.setAdCloseListener(adCallback);
                         MyApplication.instance.showInterstitialAd(activity, "0");
                     } else {
@@ -222,7 +222,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
                     pendingAction = 105;
                     categoryId = 5;
-                    if (AdConfig.helper.isAdReady()) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
 
                         MyApplication.instance.setAdCloseListener(adCallback);
                         MyApplication.instance.showInterstitialAd(activity, "0");
@@ -238,7 +238,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                     MyApplication.instance.logEvent("Home_Eyebrow_click", new Bundle());
                     MyApplication.intAdCount++;
 
-                    if (AdConfig.helper.isAdReady()) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
                         MyApplication.instance.setAdCloseListener(adCallback);
                         MyApplication.instance.showInterstitialAd(activity, "0");
                     } else {
@@ -255,7 +255,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                     MyApplication.instance.logEvent("Home_EyeLiner_click", new Bundle());
                     MyApplication.intAdCount++;
 
-                    if (AdConfig.helper.isAdReady()) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
                         MyApplication.instance.setAdCloseListener(adCallback);
                         MyApplication.instance.showInterstitialAd(activity, "0");
                     } else {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import ui.binding.PhotoViewItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import model.FavouriteImage;
+import data.FavouriteImage;
 
 /**
  * Pages full images for a list of FavouriteImage entries. Each URL has the category name stripped
@@ -40,7 +40,7 @@ public final class ImagePagerAdapter2 extends RecyclerView.Adapter<ImagePagerAda
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         RequestManager requestManager = Glide.with(this.context);
-        String s = this.images.get(position).getImageUrl();
+        String s = this.images.get(position).getImagePath();
         // checkNotNull throws NullPointerException when an entry has no image URL, so every
         // FavouriteImage here needs one.
         Intrinsics.checkNotNull(s);

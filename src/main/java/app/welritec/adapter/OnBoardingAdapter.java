@@ -28,7 +28,7 @@ import java.util.List;
 
 import ads.nativead.HomeBigNativeAd;
 import ads.nativead.AdEventListener;
-import logging.AdLogger;
+import ads.AdLogger;
 
 public class OnBoardingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

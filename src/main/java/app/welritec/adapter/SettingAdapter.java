@@ -43,7 +43,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
 
     @Override
     public void onBindViewHolder(@NonNull SettingViewHolder holder, int postision) {
-        final OnBoardingItem obi = items.get(holder.k());
+        final OnBoardingItem obi = items.get(holder.getAdapterPosition());
         holder.nameText.setText(obi.getTitle());
         holder.descText.setText(obi.getDescription());
 
@@ -102,7 +102,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
             public void onClick(View v) {
                 Intent intent;
 
-                if (holder.k() == 0) {
+                if (holder.getAdapterPosition() == 0) {
                     // The bundle is empty, so the event name alone identifies which row was
                     // tapped.
                     Bundle bundle = new Bundle();
@@ -112,12 +112,12 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                     // row 0 sends 6, row 9 sends 1, row 2 sends 3 and row 1 sends 4. Reordering
                     // items means updating both the position checks and these values.
                     intent.putExtra("CAT_CLICK", 6);
-                } else if (holder.k() == 9) {
+                } else if (holder.getAdapterPosition() == 9) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_welritec_design", bundle);
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 1);
-                } else if (holder.k() == 7) {
+                } else if (holder.getAdapterPosition() == 7) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_fancy_blouse_click", bundle);
                     // List-screen rows carry TYPE, a localized CATEGORY_NAME and APP_ID/LANG_ID.
@@ -127,17 +127,17 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                     intent.putExtra("CATEGORY_NAME", context.getResources().getString(R.string.fancy_blouse));
                     intent.putExtra("APP_ID", "141");
                     intent.putExtra("LANG_ID", "370");
-                } else if (holder.k() == 4) {
+                } else if (holder.getAdapterPosition() == 4) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_lengha_choli_click", bundle);
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 7);
-                } else if (holder.k() == 5) {
+                } else if (holder.getAdapterPosition() == 5) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_nail_click", bundle);
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 2);
-                } else if (holder.k() == 6) {
+                } else if (holder.getAdapterPosition() == 6) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_eyeliner_click", bundle);
                     intent = new Intent(context, WelritecListActivity.class);
@@ -145,7 +145,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                     intent.putExtra("CATEGORY_NAME", context.getResources().getString(R.string.eye_liner));
                     intent.putExtra("APP_ID", "142");
                     intent.putExtra("LANG_ID", "372");
-                } else if (holder.k() == 8) {
+                } else if (holder.getAdapterPosition() == 8) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_eyebrow_click", bundle);
                     intent = new Intent(context, WelritecListActivity.class);
@@ -153,17 +153,17 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                     intent.putExtra("CATEGORY_NAME", context.getResources().getString(R.string.eyebrow));
                     intent.putExtra("APP_ID", "139");
                     intent.putExtra("LANG_ID", "369");
-                } else if (holder.k() == 2) {
+                } else if (holder.getAdapterPosition() == 2) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_welritec_design", bundle);
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 3);
-                } else if (holder.k() == 1) {
+                } else if (holder.getAdapterPosition() == 1) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_tattoo_click", bundle);
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 4);
-                } else if (holder.k() == 3) {
+                } else if (holder.getAdapterPosition() == 3) {
                     Bundle bundle = new Bundle();
                     MyApplication.instance.logEvent("Setting_photo_pose_click", bundle);
                     intent = new Intent(context, WelritecCategoryActivity.class);

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.PreferenceStore
-import app.util.AdLogger
+import ads.AdLogger
 import app.util.WaitDialogFragment
 import com.example.mehndidesigns.MyApplication
 import com.example.mehndidesigns.activity.SkinAndFaceCategoryActivity
@@ -27,14 +27,14 @@ import com.mahendisimulatorapp.happymodssdesign.R
 class SkinCategoryAdapter(
     val context: Context,
     val themes: ArrayList<WelritecTheme>?
-) : RecyclerView.h_2<SkinCategoryAdapter.CategoryViewHolder>() {
+) : RecyclerView.Adapter<SkinCategoryAdapter.CategoryViewHolder>() {
 
     var selectedIndex: Int = 0
     var selectedTitle: String = ""
 
 
 
-    override fun p(holder: CategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         // A null theme list throws here and in the count below.
         holder.nameText.text = themes!![position].getThemeName()
 
@@ -52,14 +52,14 @@ class SkinCategoryAdapter(
             holder.premiumBadge.visibility = View.GONE
 
         // The image address is the session prefix followed by the theme's thumbnail path.
-        com.bumptech.glide.b_2.u(context)
-            .r(MyApplication.getInsatnce()!!.sessionRef + themes!![position].getThumnailBig()
-            ).C0(holder.thumbnail)
+        com.bumptech.glide.Glide.with(context)
+            .load(MyApplication.getInsatnce()!!.sessionRef + themes!![position].getThumnailBig()
+            ).into(holder.thumbnail)
 
 
         // The listener keeps the position from bind time, so it goes stale if the list changes
         // without the row being bound again.
-        holder.a.setOnClickListener {
+        holder.itemView.setOnClickListener {
 
 
             AdLogger.log(
@@ -79,7 +79,7 @@ class SkinCategoryAdapter(
                     val closeDailog = dialog.findViewById<ImageView>(R.id.imgClose)
                     val relWatchAds = dialog.findViewById<RelativeLayout>(R.id.relWatchAds)
 
-                    relWatchAds.setOnClickListener { view ->
+                    relWatchAds!!.setOnClickListener { view ->
                         MyApplication.getInsatnce()!!.loadSkinFaceCatDetailsAd()
                         // The ad callbacks read these fields, not the captured position, so a
                         // later tap on another premium row overwrites the row that gets unlocked.
@@ -89,7 +89,7 @@ class SkinCategoryAdapter(
                         dialog.dismiss()
                     }
 
-                    closeDailog.setOnClickListener { view ->
+                    closeDailog!!.setOnClickListener { view ->
                         dialog.dismiss()
                     }
                     dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -119,14 +119,14 @@ class SkinCategoryAdapter(
 
 
     var adDialog: WaitDialogFragment? = null
-    private var rewardedAd: x7.b_2? = null
+    private var rewardedAd: com.google.android.gms.ads.rewarded.RewardedAd? = null
     private var rewardEarned: Boolean = false
     private fun showRewardAd() {
-        (context as SkinAndFaceCategoryActivity).setAdShown(false)
-        val adRequest = f7.f_2.a_2().c()
+        (context as SkinAndFaceCategoryActivity).adShown = false
+        val adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
         try {
             adDialog = WaitDialogFragment()
-            adDialog!!.d2(
+            adDialog!!.show(
                 (context as AppCompatActivity).supportFragmentManager,
                 "adsWaitingDailog"
             )
@@ -141,19 +141,19 @@ class SkinCategoryAdapter(
         }, 10)
         val application = MyApplication.getInsatnce()
         if (application != null) {
-            x7.b_2.a(
+            com.google.android.gms.ads.rewarded.RewardedAd.load(
                 context,
                 application.admobRewardedIdForSkinCare,
                 adRequest,
-                object : x7.c_2() {
+                object : com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                     // On load failure only the wait dialog is closed; nothing is saved, so the
                     // theme stays locked and the badge stays.
-                    override fun a(p0: f7.m_2) {
-                        super.a(p0)
+                    override fun onAdFailedToLoad(p0: com.google.android.gms.ads.LoadAdError) {
+                        super.onAdFailedToLoad(p0)
 
                         try {
-                            if (adDialog != null && adDialog!!.j0()) {
-                                adDialog!!.Q1()
+                            if (adDialog != null && adDialog!!.isAdded) {
+                                adDialog!!.dismiss()
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
@@ -167,21 +167,21 @@ class SkinCategoryAdapter(
                         }
                     }
 
-                    override fun b(p0: x7.b_2) {
-                        super.b(p0)
+                    override fun onAdLoaded(p0: com.google.android.gms.ads.rewarded.RewardedAd) {
+                        super.onAdLoaded(p0)
                         AdLogger.log("RewardVideo", "onAdLoaded Filter Transition")
                         rewardedAd = p0
-                        rewardedAd!!.b(object : f7.l_2() {
+                        rewardedAd!!.setFullScreenContentCallback(object : com.google.android.gms.ads.FullScreenContentCallback() {
                             // Dismissal saves the same "WATCH_ID_" key read when binding, so this
                             // theme shows no badge and opens directly from then on, then opens the
                             // details screen with the saved title.
-                            override fun b() {
+                            override fun onAdDismissedFullScreenContent() {
                                 rewardedAd = null
                                 AdLogger.log("RewardVideo", "Video Ads Dismissed : $selectedIndex")
                                 MyApplication.getInsatnce()!!.logEvent(themes!![selectedIndex].getThemeName() + "_Click", Bundle())
                                 PreferenceStore.getInstance(context)
                                     .saveBoolean("WATCH_ID_" + themes!![selectedIndex].getId(), true)
-                                l()
+                                notifyDataSetChanged()
                                 val intent = Intent(context, SkinCategoryDetailActivity::class.java)
                                 intent.putExtra("THEME_BUNDLE", themes!![selectedIndex].getThemeBundle())
                                 intent.putExtra("TITLE", selectedTitle)
@@ -190,19 +190,19 @@ class SkinCategoryAdapter(
 
                             // A show failure takes the same path as dismissal: the theme is marked
                             // unlocked and opened.
-                            override fun c(p0: f7.a_2) {
+                            override fun onAdFailedToShowFullScreenContent(p0: com.google.android.gms.ads.AdError) {
                                 AdLogger.log("RewardVideo", "Failed To Load Video Ads")
                                 MyApplication.getInsatnce()!!.logEvent(themes!![selectedIndex].getThemeName() + "_Click", Bundle())
                                 PreferenceStore.getInstance(context)
                                     .saveBoolean("WATCH_ID_" + themes!![selectedIndex].getId(), true)
-                                l()
+                                notifyDataSetChanged()
                                 val intent = Intent(context, SkinCategoryDetailActivity::class.java)
                                 intent.putExtra("THEME_BUNDLE", themes!![selectedIndex].getThemeBundle())
                                 intent.putExtra("TITLE", selectedTitle)
                                 context.startActivity(intent)
                             }
 
-                            override fun e() {
+                            override fun onAdShowedFullScreenContent() {
                                 AdLogger.log("RewardVideo", "Video Ads Open")
                             }
                         })
@@ -212,24 +212,24 @@ class SkinCategoryAdapter(
                         val activityContext: Activity = context as Activity
                         AdLogger.log(
                             "RewardVideo",
-                            "Is Dailog Close From User : " + ((context) as SkinAndFaceCategoryActivity).getAdShown()
+                            "Is Dailog Close From User : " + ((context) as SkinAndFaceCategoryActivity).adShown
                         )
                         // If the user closed the wait dialog before loading finished, the loaded
                         // ad is kept in rewardedAd but not shown.
-                        if (!((context) as SkinAndFaceCategoryActivity).getAdShown()) {
+                        if (!((context) as SkinAndFaceCategoryActivity).adShown) {
                             try {
-                                if (adDialog != null && adDialog!!.j0()) {
-                                    adDialog!!.Q1()
+                                if (adDialog != null && adDialog!!.isAdded) {
+                                    adDialog!!.dismiss()
                                 }
                             } catch (e2: java.lang.Exception) {
                                 e2.printStackTrace()
                             }
 
                             AdLogger.log("RewardVideo", "Video Ad Loading Progress Complate")
-                            rewardedAd!!.c(activityContext) { rewardItem ->
+                            rewardedAd!!.show(activityContext) { rewardItem ->
 
-                                val rewardAmount = rewardItem.b() //this is rewardAmount
-                                val rewardType = rewardItem.a() // this is type
+                                val rewardAmount = rewardItem.amount //this is rewardAmount
+                                val rewardType = rewardItem.type // this is type
                                 AdLogger.log(
                                     "RewardVideo",
                                     "OnUserEarnedReward : $rewardAmount $rewardType"
@@ -247,7 +247,7 @@ class SkinCategoryAdapter(
         }
     }
 
-    override fun r(parent: ViewGroup, viewType: Int): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_skin_category, parent, false)
         return CategoryViewHolder(view)
     }
@@ -255,11 +255,11 @@ class SkinCategoryAdapter(
     /**
      * Throws on a null list instead of reporting zero rows.
      */
-    override fun g(): Int = themes!!.size
+    override fun getItemCount(): Int = themes!!.size
 
-    class CategoryViewHolder(itemView: View) : RecyclerView.f0_2(itemView) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.imgCategory)
-        val nameText: TextView = itemView.findViewById(R.id.txtCatName)
-        val premiumBadge: ImageView = itemView.findViewById(R.id.imgPremium)
+    class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val thumbnail: ImageView = itemView.findViewById(R.id.imgCategory)!!
+        val nameText: TextView = itemView.findViewById(R.id.txtCatName)!!
+        val premiumBadge: ImageView = itemView.findViewById(R.id.imgPremium)!!
     }
 }

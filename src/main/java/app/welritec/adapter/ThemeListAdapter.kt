@@ -27,16 +27,16 @@ import com.example.mehndidesigns.activity.WelritecDesignViewPagerActivity
 import com.example.mehndidesigns.activity.WelritecListActivity
 import com.google.gson.Gson
 import com.mahendisimulatorapp.happymodssdesign.R
-import engine.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Requires context to be a WelritecListActivity. Every themes lookup goes through `?.themes!!`, so
  * any other context throws NullPointerException.
  */
 class ThemeListAdapter(
-    val context: Context, val categoryName: String,
-    val categoryThemeCount: Int, val categoryId: Int, val apiId: String,
-    val languageId: String
+    val context: Context, val categoryName: String?,
+    val categoryThemeCount: Int, val categoryId: Int, val apiId: String?,
+    val languageId: String?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var liked = true
@@ -111,7 +111,7 @@ class ThemeListAdapter(
      * type 4.
      */
     override fun getItemCount(): Int =
-        if ((context as? WelritecListActivity)?.isHasMore != false) {
+        if ((context as? WelritecListActivity)?.hasMore != false) {
             (context as? WelritecListActivity)?.themes!!.size
         } else {
             (context as? WelritecListActivity)?.themes!!.size + 1
@@ -138,13 +138,13 @@ class ThemeListAdapter(
     }
 
     class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
-        val retryButton: Button = itemView.findViewById(R.id.btnRetry)
+        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)!!
+        val retryButton: Button = itemView.findViewById(R.id.btnRetry)!!
     }
 
     fun bindLoadingItem(holder: LoadingViewHolder) {
         // Show either the retry button or the progress bar, depending on the activity's state
-        if ((context as? WelritecListActivity)?.isLoadingMore == true) {
+        if ((context as? WelritecListActivity)?.loadingMore == true) {
             holder.retryButton.visibility = View.VISIBLE
             holder.progressBar.visibility = View.GONE
         } else {
@@ -188,7 +188,7 @@ class ThemeListAdapter(
 
         Glide.with(this@ThemeListAdapter.context)
             .load(url)
-            .diskCacheStrategy(CacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.icon)
             .into(holder.thumbnailView)
 
@@ -204,7 +204,7 @@ class ThemeListAdapter(
                     selectedPosition = position
                     // Opening the pager waits for the interstitial to close only when this flag is
                     // on. Otherwise it opens straight away with the same extras.
-                    if (AdConfig.helper.appOpenAdOnOffKey) {
+                    if (AdConfig.helper.isInterstitialClickAllowed()) {
                         MyApplication.instance?.adCloseListener = launcher
                         MyApplication.instance
                             ?.showInterstitialAd(context as Activity, "0")
@@ -324,9 +324,9 @@ class ThemeListAdapter(
     }
 
     inner class ThemeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val thumbnailImage: ImageView = itemView.findViewById(R.id.iv_welritec_design)
-        val likedImage: ImageView = itemView.findViewById(R.id.iv_licked)
-        val likeImage: ImageView = itemView.findViewById(R.id.ivLike)
+        val thumbnailImage: ImageView = itemView.findViewById(R.id.iv_welritec_design)!!
+        val likedImage: ImageView = itemView.findViewById(R.id.iv_licked)!!
+        val likeImage: ImageView = itemView.findViewById(R.id.ivLike)!!
 
         val thumbnailView get() = thumbnailImage
         val likedIcon get() = likedImage

@@ -14,7 +14,7 @@ import com.example.mehndidesigns.activity.WelritecDesignViewPagerActivity
 import com.example.mehndidesigns.model.WelritecTheme
 import com.github.chrisbanes.photoview.PhotoView
 import com.mahendisimulatorapp.happymodssdesign.R
-import sc.AdLogger
+import ads.AdLogger
 
 class ThemeViewPagerAdapter(val activity: WelritecDesignViewPagerActivity, var images: ArrayList<WelritecTheme>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -23,17 +23,17 @@ class ThemeViewPagerAdapter(val activity: WelritecDesignViewPagerActivity, var i
     }
     
     inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: PhotoView = itemView.findViewById(R.id.iv_view_pager_image)
-        val adContainer: RelativeLayout = itemView.findViewById(R.id.rlNativeAdsContainer)
+        val imageView: PhotoView = itemView.findViewById(R.id.iv_view_pager_image)!!
+        val adContainer: RelativeLayout = itemView.findViewById(R.id.rlNativeAdsContainer)!!
     }
 
-    class AdViewHolder protected constructor() : RecyclerView.ViewHolder(null as View?) {
+    class AdViewHolder protected constructor() : RecyclerView.ViewHolder((null as View?)!!) {
         lateinit var retryButton: Button
         lateinit var progressBar: ProgressBar
     }
 
     private fun bindAdHolder(adViewHolder: AdViewHolder) {
-        if(activity.hasLoadError()){
+        if(activity.loadError){
             //Load error
             adViewHolder!!.retryButton.visibility = View.VISIBLE
             adViewHolder.progressBar.visibility = View.GONE
@@ -45,7 +45,7 @@ class ThemeViewPagerAdapter(val activity: WelritecDesignViewPagerActivity, var i
             // Progress is shown before retrying, so the button stays hidden until the next bind.
             adViewHolder.retryButton.visibility = View.GONE
             adViewHolder.progressBar.visibility = View.VISIBLE
-            activity.onRetryClick()
+            activity.loadMoreThemes()
         }
     }
 
@@ -56,7 +56,7 @@ class ThemeViewPagerAdapter(val activity: WelritecDesignViewPagerActivity, var i
             imageHolder!!.imageView.visibility = View.GONE
             imageHolder.adContainer.visibility = View.VISIBLE
             if (MyApplication.instance?.exitNativeAd != null) {
-                val nativeAd = MyApplication.instance?.exitNativeAd!!.nativeAdObjForThemeList()
+                val nativeAd = MyApplication.instance?.exitNativeAd!!.takeView()
                 // A View can have only one parent, and addView throws if the shared ad view is
                 // still attached to an earlier holder, so detach it first.
                 if (nativeAd.parent != null) {
@@ -87,7 +87,7 @@ class ThemeViewPagerAdapter(val activity: WelritecDesignViewPagerActivity, var i
     override fun getItemCount(): Int {
         // The count comes from activity.themes while binding indexes images, so images must be at
         // least as long.
-        return activity.themes.size
+        return activity.themes!!.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

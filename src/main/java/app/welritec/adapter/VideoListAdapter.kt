@@ -19,7 +19,8 @@ import app.ads.AdConfig
 import app.core.FavouriteDatabase
 import app.core.GestureListenerAdapter
 import app.core.PreferenceStore
-import engine.j_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.mehndidesigns.MyApplication
 import com.example.mehndidesigns.activity.PlayerViewActivity
 import com.example.mehndidesigns.model.WelritecTheme
@@ -28,7 +29,7 @@ import com.mahendisimulatorapp.happymodssdesign.R
 class VideoListAdapter(
     val context: Context,
     val themes: List<WelritecTheme>
-) : RecyclerView.h_2<RecyclerView.f0_2>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val loadingViewType = 1
 
@@ -46,11 +47,11 @@ class VideoListAdapter(
     /**
      * Returns 0 for every row; r builds a loading holder only for view type 4.
      */
-    override fun i(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun r(parent: ViewGroup, viewType: Int): RecyclerView.f0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType != 4) {
             VideoViewHolder(
                 LayoutInflater.from(parent.context)
@@ -63,10 +64,10 @@ class VideoListAdapter(
         }
     }
 
-    override fun g(): Int = themes.size
+    override fun getItemCount(): Int = themes.size
 
 
-    override fun p(holder: RecyclerView.f0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
             // Any holder that is not a VideoViewHolder makes this cast throw. The exception is
             // printed and the row is left unbound.
@@ -77,31 +78,31 @@ class VideoListAdapter(
     }
 
     private fun bindVideoHolder(position: Int, holder: VideoViewHolder) {
-        val view = holder.a
+        val view = holder.itemView
         animateEntry(view, position)
-        com.bumptech.glide.b_2.u(context)
-            .r(MyApplication.getInsatnce()!!.sessionRef + themes[position].getThumnailBig()
-            ).f(j_2.a).X(R.drawable.icon)
-            .C0(holder.thumbnail)
+        Glide.with(context)
+            .load(MyApplication.getInstance()!!.sessionRef + themes[position].getThumnailBig()
+            ).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon)
+            .into(holder.thumbnail)
         // Returning true consumes every event, so taps reach only the gesture detector. The
         // double-tap listener is replaced on each event, so the last touched row decides which
         // position plays. performClick runs for every event, not only for completed clicks.
-        holder.a.setOnTouchListener { v, event ->
+        holder.itemView.setOnTouchListener { v, event ->
             v.performClick()
-            gestureDetector.onTouchEvent(event)
             gestureDetector.setOnDoubleTapListener(
                 VideoTapListener(
                     this,
                     position
                 )
             )
+            gestureDetector.onTouchEvent(event)
             true
         }
 
 
         holder.likedIcon.setOnClickListener {
             MyApplication.intAdCount++
-            m(position)
+            notifyItemChanged(position)
         }
     }
 
@@ -122,21 +123,21 @@ class VideoListAdapter(
         }
     }
 
-    override fun v(holder: RecyclerView.f0_2) {
-        super.v(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         // Stops any running scale so a recycled view does not carry a half-finished animation.
-        holder.a.clearAnimation()
+        holder.itemView.clearAnimation()
     }
 
 
-    inner class VideoViewHolder(itemView: View) : RecyclerView.f0_2(itemView) {
-        val thumbnail: ImageView = itemView.findViewById(R.id.iv_welritec_design)
-        val likedIcon: ImageView = itemView.findViewById(R.id.iv_licked)
+    inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val thumbnail: ImageView = itemView.findViewById(R.id.iv_welritec_design)!!
+        val likedIcon: ImageView = itemView.findViewById(R.id.iv_licked)!!
     }
 
-    class LoadingViewHolder(itemView: View) : RecyclerView.f0_2(itemView) {
-        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
-        val retryButton: Button = itemView.findViewById(R.id.btnRetry)
+    class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)!!
+        val retryButton: Button = itemView.findViewById(R.id.btnRetry)!!
     }
 
 
@@ -162,9 +163,9 @@ class VideoListAdapter(
 
             // With the flag on, opening the player waits for the interstitial's close listener;
             // otherwise the player opens at once.
-            if (AdConfig.getHelper().isAppOpenAdOnOffKey) {
-                MyApplication.getInsatnce()?.adCloseListener = adapter.playListener
-                MyApplication.getInsatnce()?.showInterstitialAd(adapter.context as Activity, "0")
+            if (AdConfig.helper.isInterstitialClickAllowed()) {
+                MyApplication.getInstance()?.adCloseListener = adapter.playListener
+                MyApplication.getInstance()?.showInterstitialAd(adapter.context as Activity, "0")
             } else {
                 val intent = Intent(adapter.context, PlayerViewActivity::class.java)
                 intent.putExtra("BUNDLE", adapter.themes[adapter.selectedIndex].getThemeBundle())

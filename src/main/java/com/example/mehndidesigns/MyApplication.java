@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.example.mehndidesigns.activity.SplashActivity;
 import com.example.mehndidesigns.customAd.AppOpenManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -39,7 +40,10 @@ public class MyApplication extends Application {
     public FirebaseRemoteConfig remoteConfig;
     public AdClosedListener adCloseListener;
     public AppOpenManager adHelper;
+    public SplashActivity splashActivity;
     public Activity contextActivity;
+    public com.example.mehndidesigns.activity.DesignListActivity designListActivityInstance;
+    public com.example.mehndidesigns.activity.HomeActivity homeActivity;
     public String adsFlag = "no";
 
     /** Base URLs of the catalogue, copied from the themes API answer. */
@@ -59,6 +63,12 @@ public class MyApplication extends Application {
     public NativeAdController homeSmallAd, langSmallAd, letStartSmallAd, onboardingSmallAd,
             notificationSmallAd, resultSmallAd, skinFaceCatAd, skinFaceCatDetailsAd, viewWallpaperAd;
     public RelativeLayout resultLayout;
+    public com.example.mehndidesigns.activity.FavouriteDesignCollectionActivity favouriteActivity;
+    public favourite.FavouriteFragment favouriteFragment;
+
+    public void setFavouriteFragment(favourite.FavouriteFragment favouriteFragment) {
+        this.favouriteFragment = favouriteFragment;
+    }
     private final java.util.Map<String, Boolean> loaded = new java.util.HashMap<>();
     private final java.util.Map<String, ViewGroup> layouts = new java.util.HashMap<>();
 
@@ -109,7 +119,44 @@ public class MyApplication extends Application {
         this.adsFlag = adsFlag;
     }
 
-    // SPLASH-MEMBERS
+    public void setSplashActivity(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    public void setContextActivity(Activity activity) {
+        this.contextActivity = activity;
+    }
+
+    public void attachActivity(Activity activity) {
+        this.contextActivity = activity;
+        AdConfig.helper.setSplashInterShown(false);
+    }
+
+    /**
+     * Leaves the splash: the notification screen when a notification started the app, otherwise
+     * the screen openNextScreen picks. Nothing happens once the splash has already gone on.
+     */
+    public void openFirstScreen(Activity activity) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        if (Companion.getType() != null && splashActivity != null) {
+            splashActivity.showNotificationScreen(activity);
+        } else if (activity instanceof SplashActivity) {
+            ((SplashActivity) activity).openNextScreen();
+        }
+    }
+
+    /** The splash app-open ad; when none loads the splash goes on to its first screen. */
+    public void initAdHelper(Activity activity) {
+        adHelper = new AppOpenManager(this);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (getAdsFlag().contains("no")) {
+                setAdsFlag("yes");
+                openFirstScreen(activity);
+            }
+        });
+    }
 
     public void initAppOpenManager() {
         if (adHelper == null) {
@@ -125,6 +172,43 @@ public class MyApplication extends Application {
 
     public void setAdCloseListener(AdClosedListener adCloseListener) {
         this.adCloseListener = adCloseListener;
+    }
+
+    /** The open design list, so the pager can refresh its hearts on back. */
+    public com.example.mehndidesigns.activity.WelritecListActivity welritecListActivity;
+
+    public void setWelritecListActivity(com.example.mehndidesigns.activity.WelritecListActivity welritecListActivity) {
+        this.welritecListActivity = welritecListActivity;
+    }
+
+    /** The native ad the design pager shows on its "AD" pages. */
+    public NativeAdController exitNativeAd;
+
+    public String getSessionRef() {
+        return sessionRef;
+    }
+
+    public void setSessionRef(String sessionRef) {
+        this.sessionRef = sessionRef;
+    }
+
+    public void setSessionTag(String sessionTag) {
+        this.sessionTag = sessionTag;
+    }
+
+    public void setSessionName(String sessionName) {
+        this.sessionName = sessionName;
+    }
+
+    /** The open My Creations screen, so the viewer can refresh it after deleting the last image. */
+    public com.example.mehndidesigns.activity.MyCreationActivity myCreationActivity;
+
+    public com.example.mehndidesigns.activity.MyCreationActivity getMyCreationActivity() {
+        return myCreationActivity;
+    }
+
+    public void setMyCreationActivity(com.example.mehndidesigns.activity.MyCreationActivity myCreationActivity) {
+        this.myCreationActivity = myCreationActivity;
     }
 
     public void loadInterstitialAd() {
@@ -260,6 +344,17 @@ public class MyApplication extends Application {
 
     public NativeAdController getLangSmallAd() {
         return langSmallAd;
+    }
+
+    // The languages LanguageUtils.applySavedLocale accepts, none checked; the language screen checks the saved one.
+    public java.util.ArrayList<com.example.mehndidesigns.model.LanguageModel> createLanguageModels() {
+        java.util.ArrayList<com.example.mehndidesigns.model.LanguageModel> list = new java.util.ArrayList<>();
+        list.add(new com.example.mehndidesigns.model.LanguageModel("English", "en", false));
+        list.add(new com.example.mehndidesigns.model.LanguageModel("Hindi", "hi", false));
+        list.add(new com.example.mehndidesigns.model.LanguageModel("Turkish", "tr", false));
+        list.add(new com.example.mehndidesigns.model.LanguageModel("Urdu", "ur", false));
+        list.add(new com.example.mehndidesigns.model.LanguageModel("Arabic", "ar", false));
+        return list;
     }
 
     public boolean isLetStartAdLoaded() {

@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.mehndidesigns.activity.SplashActivity;
+import com.example.mehndidesigns.utils.APIClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +47,12 @@ public class LaunchApp {
         server.start();
         try {
             server.exportSystemProperties();
+            // The host's part: frames run as the clock moves, and Retrofit answers on the main
+            // thread as it does on a device.
+            ShadowChoreographer.setPaused(true);
+            APIClient.retrofit = null;
+            APIClient.retrofit = APIClient.getClient(RuntimeEnvironment.getApplication()).newBuilder()
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
             Intent next = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
             int screen = 0;
             while (next != null && screen < 10) {

@@ -117,8 +117,8 @@ public final class AllCategoryActivity extends AppCompatActivity {
       onBoardingItemArrayList.add(nailPolish);
       onBoardingItemArrayList.add(photoPose);
       onBoardingItemArrayList.add(eyeBrow);
-      onBoardingItemArrayList.add(eyeLiner);
       onBoardingItemArrayList.add(lenghaCholi);
+      onBoardingItemArrayList.add(eyeLiner);
       onBoardingItemArrayList.add(fancyBlouse);
       // A new adapter is created on every call, replacing the previous one.
       this.adapter = new HomeAdapter(onBoardingItemArrayList, this);

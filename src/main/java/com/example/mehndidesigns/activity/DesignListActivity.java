@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mehndidesigns.R;
 import com.example.mehndidesigns.adapter.EmojiAdapter;
-import com.example.mehndidesigns.utils.MyApplication;
+import com.example.mehndidesigns.MyApplication;
 import com.example.mehndidesigns.utils.SpacingItemDecoration;
 
 import java.util.ArrayList;

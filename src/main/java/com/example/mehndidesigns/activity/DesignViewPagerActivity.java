@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.example.mehndidesigns.R;
 import com.example.mehndidesigns.adapter.VPAdapter;
-import com.example.mehndidesigns.utils.DBHelper;
-import com.example.mehndidesigns.utils.MyApplication;
+import app.core.FavouriteDatabase;
+import com.example.mehndidesigns.MyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ public class DesignViewPagerActivity extends AppCompatActivity {
     VPAdapter viewPagerAdapter;
     ArrayList<String> stringArrayList = new ArrayList<>();
     public int imagePosition, vpImagePosition;
-    DBHelper dbHelper;
+    FavouriteDatabase dbHelper;
     Bitmap bit = null;
     ImageView iv_view_pager_image;
 
@@ -62,7 +62,7 @@ public class DesignViewPagerActivity extends AppCompatActivity {
     }
 
     public void init() {
-        dbHelper = new DBHelper(DesignViewPagerActivity.this);
+        dbHelper = new FavouriteDatabase(DesignViewPagerActivity.this);
         // Same 1 to 8 header mapping as the list screen. Other values keep the layout text.
         if (MyApplication.clickedActivity == 1) {
             tvHeaderText.setText(R.string.arm);
@@ -103,7 +103,7 @@ public class DesignViewPagerActivity extends AppCompatActivity {
                 vpImagePosition = position;
                 // Like state is keyed by the full asset URI, the same form EmojiAdapter stores, so
                 // both screens see one record per image.
-                if (dbHelper.checkPath("file:///android_asset/" + stringArrayList.get(position))) {
+                if (dbHelper.hasRecord("file:///android_asset/" + stringArrayList.get(position))) {
                     Glide.with(DesignViewPagerActivity.this).load(R.drawable.ic_liked_item).into(ivFavourite);
                 } else {
                     Glide.with(DesignViewPagerActivity.this).load(R.drawable.ic_un_liked_item).into(ivFavourite);
@@ -119,13 +119,13 @@ public class DesignViewPagerActivity extends AppCompatActivity {
         ivFavourite.setOnClickListener(v -> {
             // Keeps one record per asset URI: insert when absent, delete when present, with the
             // icon switched to match.
-            if (!dbHelper.checkPath("file:///android_asset/" + stringArrayList.get(vpImagePosition))) {
-                dbHelper.insertImageData("file:///android_asset/" + stringArrayList.get(vpImagePosition));
+            if (!dbHelper.hasRecord("file:///android_asset/" + stringArrayList.get(vpImagePosition))) {
+                dbHelper.addRecord("file:///android_asset/" + stringArrayList.get(vpImagePosition));
                 Glide.with(DesignViewPagerActivity.this).load(R.drawable.ic_liked_item).into(ivFavourite);
             } else {
                 Glide.with(DesignViewPagerActivity.this).load(R.drawable.ic_un_liked_item).into(ivFavourite);
 
-                dbHelper.deleteRecordp("file:///android_asset/" + stringArrayList.get(vpImagePosition));
+                dbHelper.removeRecord("file:///android_asset/" + stringArrayList.get(vpImagePosition));
             }
         });
 
@@ -197,7 +197,7 @@ public class DesignViewPagerActivity extends AppCompatActivity {
         vpImageView.setOffscreenPageLimit(-1);
 
         // Covers the start page, whose onPageSelected fired before the callback was registered.
-        if (dbHelper.checkPath("file:///android_asset/" + stringArrayList.get(imagePosition))) {
+        if (dbHelper.hasRecord("file:///android_asset/" + stringArrayList.get(imagePosition))) {
             Glide.with(this).load(R.drawable.ic_liked_item).into(ivFavourite);
         } else {
             Glide.with(this).load(R.drawable.ic_un_liked_item).into(ivFavourite);

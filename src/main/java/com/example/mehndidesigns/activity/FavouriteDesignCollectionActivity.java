@@ -112,11 +112,11 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
 
         // Initialize Database
         dbHelper = new FavouriteDatabase(this);
-        favouriteList = dbHelper.getRecord();
+        favouriteList = dbHelper.getRecords();
 
         // catList holds fixed English keys that go to the pager adapter. catListLan holds the
         // localised labels for the same categories.
-        catList = nd.g_2.d(new String[]{
+        catList = kotlin.collections.CollectionsKt.listOf(new String[]{
                 "Welritec Design",
                 "Eyebrow",
                 "Fancy Blouse",
@@ -129,7 +129,7 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
                 "Skin Care"
         });
 
-        catListLan = nd.g_2.d(new String[]{
+        catListLan = kotlin.collections.CollectionsKt.listOf(new String[]{
                 getResources().getString(R.string.welritec_design),
                 getResources().getString(R.string.eyebrow),
                 getResources().getString(R.string.fancy_blouse),
@@ -252,7 +252,7 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
         // nothing.
         FavouriteFragment frag = (FavouriteFragment) getSupportFragmentManager().findFragmentByTag("f" + fragIndex);
         if (frag != null) {
-            frag.getFavouriteImageAdapter().removeFavouriteAt(position);
+            frag.getFavouriteImageAdapter().removeItem(position);
         }
     }
 
@@ -267,7 +267,7 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
         // DesignFragment or the cast throws.
         DesignFragment frag = (DesignFragment) getSupportFragmentManager().findFragmentByTag("f" + fragIndex);
         if (frag != null) {
-            frag.getBinding().removeDesignAt(position);
+            frag.getSkinCategoryAdapter().removeItem(position);
         }
     }
 }

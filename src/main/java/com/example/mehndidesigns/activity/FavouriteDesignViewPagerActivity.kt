@@ -22,10 +22,10 @@ import app.ads.AdListener2
 import app.core.FavouriteDatabase
 import app.welritec.adapter.ImagePagerAdapter2
 import ads.nativead.NativeAdController
-import mediation.AdLogger
-import mediation.AdManager
+import ads.AdLogger
+import ads.AdManager
 import ui.binding.ActivityWelritecDesignViewPagerBinding
-import model.FavouriteImage
+import data.FavouriteImage
 
 import com.bumptech.glide.Glide
 import com.downloader.OnDownloadListener
@@ -77,7 +77,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
 
 
         // With no connection the ad slot is hidden and nothing else is attempted.
-        if (!adNetworkManager?.isNetworkConnected(this, false)!!) {
+        if (!adNetworkManager?.isNetworkAvailable(this, false)!!) {
                binding.rlNativeAdContainerSmall.visibility = View.GONE
                AdLogger.log(
                    "IntMediation",
@@ -178,7 +178,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
         // A match on NAME overrides FAVOURITE_IMAGE_POSITION. When several entries match, the last
         // one wins. With no match, the position from the intent is kept.
         for (i in 0 until favouriteImages.size) {
-            if (imageName.equals(favouriteImages[i].fileName)) {
+            if (imageName.equals(favouriteImages[i].imagePath)) {
                 currentPosition = i
             }
         }
@@ -230,7 +230,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
         // interstitial flow.
         MyApplication.intAdCount= MyApplication.intAdCount+1
 
-        if (AdConfig.isEnabled) {
+        if (AdConfig.isAdEnabled()) {
             MyApplication.instance?.showInterstitialAd(this,"1")
         } else {
             finish()
@@ -275,7 +275,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
 
     private fun handleAction(actionType: String) {
         try {
-            val imageUrl = favouriteImages[currentIndex].fileName!!
+            val imageUrl = favouriteImages[currentPosition].imagePath!!
 
             // Replace unwanted parts of the URL
             val modifiedUrl = imageUrl.replace(categoryName!!, "")
@@ -426,7 +426,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
          */
         fun onRemoveClick(activity: FavouriteDesignViewPagerActivity, view: View) {
             MyApplication.intAdCount++
-            activity.favouriteStore!!.removeRecord(activity.favouriteImages[activity.currentPosition].fileName)
+            activity.favouriteStore!!.removeRecord(activity.favouriteImages[activity.currentPosition].imagePath)
             activity.favouriteImages.removeAt(activity.currentPosition)
             activity.binding.vpImageView.setCurrentItem(activity.currentPosition)
             // Removing the last favourite refreshes the category list and closes this screen.

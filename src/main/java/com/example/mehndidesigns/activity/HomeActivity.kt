@@ -63,8 +63,8 @@ import java.util.concurrent.TimeUnit
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import adsupport.AdLogger
-import adsupport.AdManager
+import ads.AdLogger
+import ads.AdManager
 import ui.binding.ActivityHomeBinding
 
 /**
@@ -213,7 +213,7 @@ class HomeActivity : AppCompatActivity() {
             }
         }
 
-        binding.txtNailPolish.setOnClickListener {
+        binding.txtNailCheck.setOnClickListener {
             MyApplication.getInstance()?.logEvent("Nail_Click", Bundle())
             MyApplication.countAdForInterstitial++
             actionCode = 102
@@ -416,7 +416,7 @@ class HomeActivity : AppCompatActivity() {
         // block is wholly off screen, so a partly visible block neither stops nor restarts it.
         binding.nestedMain.viewTreeObserver.addOnScrollChangedListener {
             val scrollBounds = Rect()
-            val view = findViewById<View>(R.id.rate_contener)
+            val view = findViewById<View>(R.id.rate_contener)!!
             if (isViewVisible(view)) {
                 if (!ratings_shown) {
                     ratings_shown = true
@@ -424,7 +424,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             } else {
                 binding.nestedMain.getHitRect(scrollBounds)
-                if (!findViewById<View>(R.id.rate_contener).getLocalVisibleRect(scrollBounds)) {
+                if (!findViewById<View>(R.id.rate_contener)!!.getLocalVisibleRect(scrollBounds)) {
                     ratings_shown = false
                     ratingStars.stop()
                 }

@@ -14,9 +14,9 @@ import com.example.mehndidesigns.MyApplication
 import com.mahendisimulatorapp.happymodssdesign.R
 import ui.binding.ActivityInfoBinding
 import app.core.LanguageUtils
-import f.BaseActivity
-import sc.AdLogger
-import sc.AdManager
+import base.BaseActivity
+import ads.AdLogger
+import ads.AdManager
 
 class InfoActivity : BaseActivity() {
     lateinit var binding: ActivityInfoBinding
@@ -99,9 +99,9 @@ class InfoActivity : BaseActivity() {
         binding.tvTermsAndServices.setOnClickListener { openHelpDocument(it) }
     }
 
-    fun loadNativeAd() {
+    override fun loadNativeAd() {
         val adManager = AdManager.getInstance(this)
-        if (!adManager?.hasInternet(this, false)!!) {
+        if (!adManager?.isNetworkAvailable(this, false)!!) {
             binding.rlNativeAdContainerSmall.visibility = View.GONE
             AdLogger.log("IntMediation", "Int No Internet Connection SubCategory")
         } else if (MyApplication.instance?.isLetStartAdLoaded!! == false) {

@@ -7,11 +7,11 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import b5.s_2
-import b5.t1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.bumptech.glide.Glide
 import com.example.mehndidesigns.MyApplication
-import f.b_2
+import base.BaseActivity
 import ads.AdLogger
 import ads.AdManager
 import ui.binding.NotificationBinding
@@ -20,9 +20,9 @@ import ui.binding.NotificationBinding
  * Shows the item from the launching intent's extras: an image when TYPE is "image", otherwise a
  * player for the same URL extra.
  */
-class NotificationActivity : b_2(){
+class NotificationActivity : BaseActivity(){
     lateinit var binding: NotificationBinding
-    private var player: s_2? = null
+    private var player: ExoPlayer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = NotificationBinding.inflate(layoutInflater)
@@ -52,12 +52,12 @@ class NotificationActivity : b_2(){
             binding.playerView.visibility = View.VISIBLE
             // Kept in the field so goToHome can reach it; it stays null on the image branch, hence
             // the safe calls.
-            player = s_2.b_2(this).e()
+            player = ExoPlayer.Builder(this).build()
             binding.playerView.player = player
-            val mediaItem = t1_2.e(Uri.parse(thumbnail))
-            player?.j(mediaItem)
-            player?.f()
-            player?.h()
+            val mediaItem = MediaItem.fromUri(Uri.parse(thumbnail))
+            player?.setMediaItem(mediaItem)
+            player?.prepare()
+            player?.play()
         }
     }
 
@@ -71,7 +71,7 @@ class NotificationActivity : b_2(){
     */
    private fun goToHome() {
         try {
-            player?.a()
+            player?.release()
             val main = Intent(this, HomeActivity::class.java)
             startActivity(main)
             finish()
@@ -90,7 +90,7 @@ class NotificationActivity : b_2(){
             MyApplication.instance?.hideSystemBars(this)
         }
     }
-    private fun loadNativeAd() {
+    override fun loadNativeAd() {
         // Throws if getInstance returns null.
         val isInternetConnected = AdManager.getInstance(this)?.isNetworkAvailable(this, false)!!
         if (!isInternetConnected) {
@@ -114,7 +114,7 @@ class NotificationActivity : b_2(){
             val nativeAd = MyApplication.instance?.notificationSmallAd
             if (nativeAd != null) {
                 // A null view throws here, so the catch hides the container.
-                val adView = nativeAd.getView()!!
+                val adView = nativeAd.view!!
                 if (activity.binding.rlNativeAdConatinerSmall != null && adView != null) {
                     activity.binding.rlNativeAdConatinerSmall.visibility = View.VISIBLE
                     // A view can have only one parent. The shared ad view may still sit in another

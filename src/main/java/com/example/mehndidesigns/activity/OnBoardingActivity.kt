@@ -19,18 +19,18 @@ import ads.nativead.NativeAdController
 import com.example.mehndidesigns.MyApplication
 import com.example.mehndidesigns.model.OnBoardingItem
 import com.mahendisimulatorapp.happymodssdesign.R
-import f.b_2
+import base.BaseActivity
 import ads.AdLogger
 import ads.AdManager
 import ui.binding.OnBoardingBinding
-import c0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Onboarding pager with page indicators and a Next/Done button. The first ad container takes the
  * application's preloaded ad through loadAds. The second takes a controller created in
  * loadNativeAd. The last page leads to InfoActivity.
  */
-class OnBoardingActivity : b_2() {
+class OnBoardingActivity : BaseActivity() {
     lateinit var binding: OnBoardingBinding
     private lateinit var adapter: OnBoardingAdapter
     private lateinit var indicatorLayout: LinearLayout
@@ -40,7 +40,7 @@ class OnBoardingActivity : b_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before the layout is inflated and before any getString call below.
-        LanguageUtils.setLanguage(this)
+        LanguageUtils.applySavedLocale(this)
         binding = OnBoardingBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
         MyApplication.instance!!.logEvent("OnBoarding_Screen_View_First_Time", Bundle())
@@ -51,17 +51,17 @@ class OnBoardingActivity : b_2() {
     }
 
     private fun initViews() {
-        indicatorLayout = findViewById(R.id.layoutOnboardingIndicators)
-        actionButton = findViewById(R.id.buttonOnBoardingAction)
+        indicatorLayout = findViewById(R.id.layoutOnboardingIndicators)!!
+        actionButton = findViewById(R.id.buttonOnBoardingAction)!!
         buildOnBoardingItems()
-        val onboardingViewPager = findViewById<ViewPager2>(R.id.onboardingViewPager)
+        val onboardingViewPager = findViewById<ViewPager2>(R.id.onboardingViewPager)!!
         onboardingViewPager.adapter = adapter
         createIndicators()
         // Highlights page 0 before any page callback has fired.
         updateIndicators(0)
-        onboardingViewPager.g(object : ViewPager2.i_2() {
-            override fun c(position: Int) {
-                super.c(position)
+        onboardingViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // The first two pages use the first ad container, later pages the second one
                 if (position == 0 || position == 1) {
                     binding.rlNativeAdContainerSmall.visibility  = View.VISIBLE
@@ -134,7 +134,7 @@ class OnBoardingActivity : b_2() {
         for (i in indicators.indices) {
             indicators[i] = ImageView(applicationContext)
             indicators[i]?.setImageDrawable(
-                a_2.e(
+                ContextCompat.getDrawable(
                     applicationContext,
                     R.drawable.bl_onboarding_indicator_inactive
                 )
@@ -151,7 +151,7 @@ class OnBoardingActivity : b_2() {
         for (i in 0 until childCount) {
             val imageView = indicatorLayout.getChildAt(i) as ImageView
             imageView.setImageDrawable(
-                a_2.e(
+                ContextCompat.getDrawable(
                     applicationContext,
                     if (i == position) R.drawable.bl_onboarding_indicator_active else R.drawable.bl_onboarding_indicator_inactive
                 )
@@ -211,7 +211,7 @@ class OnBoardingActivity : b_2() {
             val nativeAd = MyApplication.instance?.onboardingSmallAd
             if (nativeAd != null) {
                 // A null view throws here, and the catch hides the first container.
-                val adView = nativeAd.getView()!!
+                val adView = nativeAd.view!!
                 if (activity.binding.rlNativeAdContainerSmall != null && adView != null) {
                     activity.binding.rlNativeAdContainerSmall.visibility = View.VISIBLE
                     // The ad view may still be attached elsewhere; addView would throw while it
@@ -237,7 +237,7 @@ class OnBoardingActivity : b_2() {
         }
     }
 
-    private fun loadNativeAd() {
+    override fun loadNativeAd() {
         AdLogger.log("HomeNativeAds", "LoadNativeAd SmallForOnBoardingScreen Second")
         // AdLogger.isDebug selects between two unit ids. The chosen id is passed twice to the
         // controller below.
@@ -292,7 +292,7 @@ class OnBoardingActivity : b_2() {
                                 // The field is assigned only after the constructor returns. If
                                 // logLoad fires before that, nothing is attached.
                                 if (this@OnBoardingActivity.nativeAd != null) {
-                                    val nativeBanner = this@OnBoardingActivity.nativeAd!!.getView()!!
+                                    val nativeBanner = this@OnBoardingActivity.nativeAd!!.view!!
                                     if (nativeBanner != null && binding.rlNativeAdContainerSmallSecond != null) {
                                         // Detached first because a view can have only one parent.
                                         if (nativeBanner.parent != null) {

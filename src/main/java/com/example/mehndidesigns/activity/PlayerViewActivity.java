@@ -38,7 +38,7 @@ public final class PlayerViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = PlayerViewBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         Intent intent = getIntent();
         // A missing extra appends the text "null" to the address. Uri.parse does not encode, so

@@ -187,7 +187,7 @@ class SelectLanguageActivity  : BaseActivity() {
      * ms.
      */
     public fun loadAds() {
-        if (!AdManager.getInstance(this)?.isConnected(this, false)!!) {
+        if (!AdManager.getInstance(this)?.isNetworkAvailable(this, false)!!) {
             binding.rlNativeAdContainerSmall.setVisibility(View.GONE)
             AdLogger.log("IntMediation", "Int No Internet Connection SubCategory")
         } else if (!MyApplication.instance?.isLangAdLoaded()!!) {

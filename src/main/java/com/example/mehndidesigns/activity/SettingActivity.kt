@@ -21,7 +21,7 @@ import base.BaseActivity
 import com.example.mehndidesigns.MyApplication
 import com.example.mehndidesigns.model.OnBoardingItem
 import com.mahendisimulatorapp.happymodssdesign.R
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import java.util.Timer
 import ui.binding.SettingBinding
 
@@ -71,7 +71,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         for (i in indicators.indices) {
             indicators[i] = ImageView(applicationContext)
             indicators[i]?.setImageDrawable(
-                DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     applicationContext,
                     R.drawable.bl_onboarding_indicator_inactive
                 )
@@ -183,7 +183,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             // The cast holds because addIndicators adds only ImageViews to this layout.
             val imageView = binding.layoutOnboardingIndicators.getChildAt(i) as ImageView
                 imageView.setImageDrawable(
-                    DrawableLoader.getDrawable(
+                    ContextCompat.getDrawable(
                         applicationContext,
                         if (i == position) R.drawable.bl_onboarding_indicator_active else R.drawable.bl_onboarding_indicator_inactive
                     )
@@ -209,11 +209,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         dialog.setContentView(R.layout.dialog_feedback)
         dialog.setCancelable(false)
 
-        val submitBTN = dialog.findViewById<Button>(R.id.btnSubmit)
-        val laterText = dialog.findViewById<TextView>(R.id.txtLater)
+        val submitBTN = dialog.findViewById<Button>(R.id.btnSubmit)!!
+        val laterText = dialog.findViewById<TextView>(R.id.txtLater)!!
 
-        val edtEmail = dialog.findViewById<TextView>(R.id.edtEmail)
-        val edtMessage = dialog.findViewById<TextView>(R.id.edtMessage)
+        val edtEmail = dialog.findViewById<TextView>(R.id.edtEmail)!!
+        val edtMessage = dialog.findViewById<TextView>(R.id.edtMessage)!!
 
         edtEmail.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         edtMessage.setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -333,8 +333,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         val dialog = Dialog(this@SettingActivity)
         dialog.setContentView(R.layout.dialog_rate_us)
         dialog.setCancelable(false)
-        val submitBTN = dialog.findViewById<Button>(R.id.btnSubmit)
-        val laterText = dialog.findViewById<TextView>(R.id.txtLater)
+        val submitBTN = dialog.findViewById<Button>(R.id.btnSubmit)!!
+        val laterText = dialog.findViewById<TextView>(R.id.txtLater)!!
         submitBTN.setOnClickListener( { rateApp(dialog,it) })
         laterText.setOnClickListener { dismissRateDialog(dialog,it) }
         val window = dialog.getWindow()

@@ -42,7 +42,7 @@ class SkinAndFaceCategoryActivity : AppCompatActivity() {
     }
 
     fun loadNativeAd() {
-        val isInternetOn = AdManager.getInstance(this)?.isInternetAvailable(this, false)
+        val isInternetOn = AdManager.getInstance(this)?.isNetworkAvailable(this, false)
 
         // With no connection the ad slot is hidden rather than left blank.
         if (isInternetOn!!) {

@@ -50,7 +50,7 @@ class SkinDetailsActivity : AppCompatActivity() {
         Glide.with(this).load(skinDataModel.image).into(binding.imgDetailImage)
 
         // Favourites are keyed by the pair applicationid and id.
-        if (dbHelper!!.checkFav(skinDataModel.applicationid.toInt(), skinDataModel.id.toInt())) {
+        if (dbHelper!!.isFavourite(skinDataModel.applicationid.toInt(), skinDataModel.id.toInt())) {
             binding.ivFavourite.setImageDrawable(resources.getDrawable(R.drawable.ic_liked))
         } else {
             binding.ivFavourite.setImageDrawable(resources.getDrawable(R.drawable.ic_like))
@@ -86,7 +86,7 @@ class SkinDetailsActivity : AppCompatActivity() {
             onBackPressed()
         } else {
             MyApplication.intAdCount++
-            if (!dbHelper!!.checkFav(skinDataModel.applicationid.toInt(), skinDataModel.id.toInt())) {
+            if (!dbHelper!!.isFavourite(skinDataModel.applicationid.toInt(), skinDataModel.id.toInt())) {
                 dbHelper!!.addFavourite(skinDataModel)
                 binding.ivFavourite.setImageDrawable(resources.getDrawable(R.drawable.ic_liked))
             } else {

@@ -21,8 +21,8 @@ import app.welritec.adapter.WelritecThemeAdapter
 import app.ads.AdConfig
 import app.ads.AdListener2
 
-import adsdk.AdLogger
-import adsdk.AdManager
+import ads.AdLogger
+import ads.AdManager
 
 import base.BaseActivity
 
@@ -140,7 +140,7 @@ class WelritecCategoryActivity : BaseActivity() {
                 translateCategoryAt(translateIndex)
             } else {
                 progressDialog!!.dismiss()
-                binding.noInternet.body.visibility = View.GONE
+                binding.noInternet.container.visibility = View.GONE
                 binding.llMain.visibility = View.VISIBLE
                 categoryAdapter =
                     WelritecThemeAdapter(categories, this, MyApplication.getInstance()!!.sessionName)
@@ -155,7 +155,7 @@ class WelritecCategoryActivity : BaseActivity() {
     }
 
     private fun fetchFromServer() {
-        val apiService = APIClient.getRetrofit(this).create(APIClient.ApiInterface::class.java)
+        val apiService = APIClient.getClient(this).create(APIClient.ApiInterface::class.java)
         val call = apiService.doGetWelritec(apiId, "0", langId)
         call.enqueue(object : Callback<WelritecRes?> {
             override fun onResponse(
@@ -346,7 +346,7 @@ class WelritecCategoryActivity : BaseActivity() {
             progressDialog!!.setCancelable(false)
             loadData(true)
         } else {
-            binding.noInternet.body.visibility = View.VISIBLE
+            binding.noInternet.container.visibility = View.VISIBLE
         }
     }
 
@@ -534,7 +534,7 @@ class WelritecCategoryActivity : BaseActivity() {
 
     private fun setListeners() {
         binding.ivBack.setOnClickListener { onBackPressed() }
-        binding.noInternet.adChoice.setOnClickListener {
+        binding.noInternet.btnTryAgain.setOnClickListener {
             MyApplication.intAdCount += 1
             initView()
         }
@@ -667,12 +667,12 @@ class WelritecCategoryActivity : BaseActivity() {
             // calling the server again.
             if (!call_flag) {
                 progressDialog!!.dismiss()
-                binding.noInternet.body.visibility = View.VISIBLE
+                binding.noInternet.container.visibility = View.VISIBLE
                 return
             }
         } else {
             progressDialog!!.dismiss()
-            binding.noInternet.body.visibility = View.VISIBLE
+            binding.noInternet.container.visibility = View.VISIBLE
             Toast.makeText(this, "Internet not available", Toast.LENGTH_SHORT).show()
             return
         }
@@ -697,7 +697,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         .saveBoolean("ONE_TIME", false)
                     // The translated names replace the cached file for the current language.
                     owner.saveWelritecFile(Gson().toJson(owner.categories))
-                    owner.binding.noInternet.body.visibility = View.GONE
+                    owner.binding.noInternet.container.visibility = View.GONE
                     owner.binding.llMain.visibility = View.VISIBLE
                     owner.categoryAdapter = WelritecThemeAdapter(
                         owner.categories, owner,
@@ -706,7 +706,7 @@ class WelritecCategoryActivity : BaseActivity() {
                     val layoutManager = GridLayoutManager(owner, 3)
                     owner.binding.rvWelritecTheme.layoutManager = layoutManager
                     owner.binding.rvWelritecTheme.addItemDecoration(
-                        com.example.mehndidesigns.activity.ItemSpacingDecoration(
+                        owner.ItemSpacingDecoration(
                             owner.dpToPx(
                                 owner, 12
                             )

@@ -24,7 +24,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdConfig
 import app.ads.AdListener2
 import app.core.FavouriteDatabase
-import app.core.PageTransformer
+import app.core.StackPageTransformer
 import app.core.PreferenceStore
 import app.welritec.adapter.ThemeViewPagerAdapter
 import ui.binding.ActivityWelritecDesignViewPagerBinding
@@ -40,8 +40,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mahendisimulatorapp.happymodssdesign.R
 
-import adsdk.AdLogger
-import adsdk.AdManager
+import ads.AdLogger
+import ads.AdManager
 
 import java.io.File
 import java.util.ArrayList
@@ -121,7 +121,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
     fun showNativeAd() {
         try {
             if (MyApplication.instance?.resultSmallAd != null) {
-                val adView: View = MyApplication.instance?.resultSmallAd!!.adView!!
+                val adView: View = MyApplication.instance?.resultSmallAd!!.view!!
                 val adContainer: RelativeLayout? = binding.rlNativeAdContainerSmall
                 if (adContainer != null && adView != null) {
                     adContainer.visibility = View.VISIBLE
@@ -385,7 +385,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
 
     fun loadAdsIfAvailable() {
         val connectionDetector = AdManager.getInstance(this)
-        val isInternetPresent = connectionDetector?.checkInternet(this, false)
+        val isInternetPresent = connectionDetector?.isNetworkAvailable(this, false)
         // Without internet, the ad container is hidden and no ad is requested.
         if (isInternetPresent!!) {
             val isAdLoaded = MyApplication.instance?.isResultAdLoaded()
@@ -427,7 +427,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
         // false jumps straight to the page without a scroll animation.
         binding.vpImageView.setCurrentItem(startPosition, false)
         binding.vpImageView.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-        binding.vpImageView.setPageTransformer(PageTransformer(-1))
+        binding.vpImageView.setPageTransformer(StackPageTransformer(-1))
         // The page callback is registered only after this runs, so the icon for the first page has
         // to be set here.
         if (dbHelper.hasRecord(categoryName.toString() + MyApplication.instance!!.sessionRef+themes!![startPosition].thumnailBig)) {
@@ -450,7 +450,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
         MyApplication.instance!!.logEvent("Back_From_Welritec_Pager_List", Bundle())
         // If the app stack is active, the list screen is refreshed and an interstitial is shown.
         // Otherwise AllCategoryActivity is started and finishAffinity clears this task.
-        if (AdConfig.helper.isAppStackActive()) {
+        if (AdConfig.helper.isInterstitialClickAllowed()) {
             if (MyApplication.instance!!.welritecListActivity != null) {
                 MyApplication.instance!!.welritecListActivity!!.refreshAdapter()
             }

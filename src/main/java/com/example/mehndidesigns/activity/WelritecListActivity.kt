@@ -24,9 +24,9 @@ import com.google.gson.reflect.TypeToken
 import com.mahendisimulatorapp.happymodssdesign.R
 import app.core.NetworkUtils
 import app.core.PreferenceStore
-import f.b_2
-import mediation.AdLogger
-import mediation.AdManager
+import base.BaseActivity
+import ads.AdLogger
+import ads.AdManager
 import org.json.JSONException
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
  * Lists themes for one category type, either from Intent extras or from a per-type JSON cache that
  * is refreshed from the network, and pages in more themes on scroll.
  */
-class WelritecListActivity : b_2() {
+class WelritecListActivity : BaseActivity() {
     var prefs: PreferenceStore? = null
     lateinit var binding: WelritecListBinding
     var adapter: ThemeListAdapter? = null
@@ -152,7 +152,7 @@ class WelritecListActivity : b_2() {
                 loading = false
                 hasMore = false
                 loadingMore = true
-                adapter!!.m(themes!!.size)
+                adapter!!.notifyItemChanged(themes!!.size)
             }
 
             override fun onResponse(
@@ -180,11 +180,11 @@ class WelritecListActivity : b_2() {
         // bindCachedData or initFromIntent set it false again.
         hasMore = true
         loading = false
-        adapter!!.l()
+        adapter!!.notifyDataSetChanged()
     }
 
     fun refreshAdapter() {
-        if (adapter != null) adapter!!.l()
+        if (adapter != null) adapter!!.notifyDataSetChanged()
     }
 
     /**
@@ -279,9 +279,9 @@ class WelritecListActivity : b_2() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val manager = recyclerView.layoutManager as StaggeredGridLayoutManager?
-            staggeredLayoutManager.Y()
-            val lastVisibleItem = IntArray(staggeredLayoutManager.r2())
-            val lastPositions = staggeredLayoutManager.g2(lastVisibleItem)
+            staggeredLayoutManager.itemCount
+            val lastVisibleItem = IntArray(staggeredLayoutManager.spanCount)
+            val lastPositions = staggeredLayoutManager.findLastVisibleItemPositions(lastVisibleItem)
             // Falls back to 0 when the array is empty, so the check below can still run.
             val maxEntry: Int = lastPositions.maxOrNull() ?: 0
             // Paging runs only when no request is in flight, hasMore is false and catId is not -1.
@@ -325,7 +325,7 @@ class WelritecListActivity : b_2() {
         // With ads enabled, this method never calls finish itself; only showInterstitialAd
         // receives the activity.
         this.exitCode = 101
-        MyApplication.Companion.intAdCount++
+        MyApplication.intAdCount++
         if (AdConfig.isAdEnabled()) {
             val app = MyApplication.instance
             if (app != null) {
@@ -349,7 +349,7 @@ class WelritecListActivity : b_2() {
         binding.incNoInternet.btnRetry.setOnClickListener(View.OnClickListener { checkNetworkAndLoad() })
         binding.ivBack.setOnClickListener(View.OnClickListener { onBackPressed() })
         binding.ivFav.setOnClickListener(View.OnClickListener {
-            MyApplication.Companion.intAdCount++
+            MyApplication.intAdCount++
             startActivity(
                 Intent(
                     this@WelritecListActivity,
@@ -411,7 +411,7 @@ class WelritecListActivity : b_2() {
         binding.tvHeaderText.text = catName
         // These types receive their list and counts from Intent extras and skip the network. Any
         // other type goes through the cache and network path with refresh enabled.
-        if (type == "welritec" || type == "nail" || type == "hair" || type == "tatoo" || type == "photo_pose" || type == "lengha_choli"
+        if (type == "welritec" || type == "nail" || type == "hair" || type == "tatoo" || type == "photo_pose" || (type == "lengha_choli" && intent1.hasExtra("IMAGE_LIST"))
         ) {
             themes = Gson().fromJson<ArrayList<WelritecTheme>>(
                 intent1.getStringExtra("IMAGE_LIST"), ThemeListTypeToken().type
@@ -468,7 +468,7 @@ class WelritecListActivity : b_2() {
         val isConnected: Boolean? = if (adManager == null) {
             null
         } else {
-            adManager.isConnected(this, false)
+            adManager.isNetworkAvailable(this, false)
         }
 
         // Without a connection, the container is hidden and no ad is requested.

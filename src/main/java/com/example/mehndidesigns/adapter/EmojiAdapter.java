@@ -13,7 +13,7 @@ import com.example.mehndidesigns.R;
 import com.example.mehndidesigns.activity.DesignListActivity;
 import com.example.mehndidesigns.activity.DesignViewPagerActivity;
 import com.example.mehndidesigns.databinding.RecyclerItemListBinding;
-import com.example.mehndidesigns.utils.DBHelper;
+import app.core.FavouriteDatabase;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> {
     public ArrayList<String> EmojiData;
     DesignListActivity context;
-    DBHelper dbHelper;
+    FavouriteDatabase dbHelper;
     public String folderNameArray;
     public Boolean isLiked = true;
 
@@ -34,7 +34,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
         // The list must be non-null, since size() is read here.
         Log.d("IMAGE_DATA", "" + EmojiData.size());
         context = imageActivity;
-        dbHelper = new DBHelper(imageActivity);
+        dbHelper = new FavouriteDatabase(imageActivity);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (dbHelper.checkPath("file:///android_asset/" + EmojiData.get(position))) {
+        if (dbHelper.hasRecord("file:///android_asset/" + EmojiData.get(position))) {
             Glide.with(context).load(R.drawable.ic_liked_item).into(holder.binding.ivLicked);
         } else {
             Glide.with(context).load(R.drawable.ic_un_liked_item).into(holder.binding.ivLicked);
@@ -70,15 +70,15 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
         });
 
         holder.binding.ivLicked.setOnClickListener(v -> {
-            if (!dbHelper.checkPath("file:///android_asset/" + EmojiData.get(position))) {
-                dbHelper.insertImageData("file:///android_asset/" + EmojiData.get(position));
+            if (!dbHelper.hasRecord("file:///android_asset/" + EmojiData.get(position))) {
+                dbHelper.addRecord("file:///android_asset/" + EmojiData.get(position));
                 isLiked = false;
                 Glide.with(context).load(R.drawable.ic_liked_item).into(holder.binding.ivLicked);
             } else {
                 isLiked = true;
                 holder.binding.ivLicked.setImageResource(R.drawable.ic_un_liked_item);
 
-                dbHelper.deleteRecordp("file:///android_asset/" + EmojiData.get(position));
+                dbHelper.removeRecord("file:///android_asset/" + EmojiData.get(position));
             }
             // Rebinds the cell, which re-reads the database and sets the icon from stored state.
             notifyItemChanged(position);

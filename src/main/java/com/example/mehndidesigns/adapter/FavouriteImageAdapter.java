@@ -14,9 +14,9 @@ import com.example.mehndidesigns.R;
 import com.example.mehndidesigns.ViewPagerModel;
 import com.example.mehndidesigns.activity.FavouriteDesignCollectionActivity;
 import com.example.mehndidesigns.activity.FavouriteDesignViewPagerActivity;
-import com.example.mehndidesigns.databinding.LikedImageListBinding;
-import com.example.mehndidesigns.utils.DBHelper;
-import com.example.mehndidesigns.utils.MyApplication;
+import ui.binding.LikedImageItemBinding;
+import app.core.FavouriteDatabase;
+import com.example.mehndidesigns.MyApplication;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class FavouriteImageAdapter extends RecyclerView.Adapter<FavouriteImageAd
 
     ArrayList<ViewPagerModel> imageList;
     FavouriteDesignCollectionActivity context;
-    DBHelper dbHelper;
+    FavouriteDatabase dbHelper;
     RecyclerView rvFavouriteImg;
     RelativeLayout rlEmptyLayout;
 
@@ -37,12 +37,12 @@ public class FavouriteImageAdapter extends RecyclerView.Adapter<FavouriteImageAd
         this.rvFavouriteImg = rvFavouriteImg;
         Log.d("IMAGE_LIST", "ImageList ==>" + imageList.size());
         this.context = context;
-        dbHelper = new DBHelper(context);
+        dbHelper = new FavouriteDatabase(context);
     }
 
     @Override
     public FavouriteImageAdapter.viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LikedImageListBinding binding = LikedImageListBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.liked_image_list, parent, false));
+        LikedImageItemBinding binding = LikedImageItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.liked_image_list, parent, false));
         return new viewHolder(binding);
     }
 
@@ -55,7 +55,7 @@ public class FavouriteImageAdapter extends RecyclerView.Adapter<FavouriteImageAd
 
 
         holder.binding.ivLicked.setOnClickListener(v -> {
-            dbHelper.deleteRecordp(imageList.get(position).getImagePath());
+            dbHelper.removeRecord(imageList.get(position).getImagePath());
             // position was captured at bind time. The full rebind that follows gives each
             // remaining cell a fresh index for its listeners.
             imageList.remove(position);
@@ -85,9 +85,9 @@ public class FavouriteImageAdapter extends RecyclerView.Adapter<FavouriteImageAd
     }
 
     public class viewHolder extends RecyclerView.ViewHolder {
-        LikedImageListBinding binding;
+        LikedImageItemBinding binding;
 
-        public viewHolder(LikedImageListBinding b) {
+        public viewHolder(LikedImageItemBinding b) {
             super(b.getRoot());
             binding = b;
         }

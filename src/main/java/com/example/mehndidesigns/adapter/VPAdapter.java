@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.example.mehndidesigns.R;
 import com.example.mehndidesigns.ViewPagerModel;
 import com.example.mehndidesigns.activity.DesignViewPagerActivity;
-import com.example.mehndidesigns.databinding.ViewPagerIimageBinding;
+import ui.binding.PhotoViewItemBinding;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ public class VPAdapter extends RecyclerView.Adapter<VPAdapter.viewHolder> {
     }
 
     public class viewHolder extends RecyclerView.ViewHolder {
-        ViewPagerIimageBinding binding;
-        public viewHolder(ViewPagerIimageBinding b) {
+        PhotoViewItemBinding binding;
+        public viewHolder(PhotoViewItemBinding b) {
             super(b.getRoot());
             binding = b;
         }
@@ -40,7 +40,7 @@ public class VPAdapter extends RecyclerView.Adapter<VPAdapter.viewHolder> {
 
     @Override
     public VPAdapter.viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewPagerIimageBinding binding = ViewPagerIimageBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_pager_iimage, parent, false));
+        PhotoViewItemBinding binding = PhotoViewItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_pager_iimage, parent, false));
         return new viewHolder(binding);
     }
 

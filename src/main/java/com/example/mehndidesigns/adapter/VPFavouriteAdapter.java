@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.example.mehndidesigns.R;
 import com.example.mehndidesigns.ViewPagerModel;
-import com.example.mehndidesigns.databinding.ViewPagerIimageBinding;
+import ui.binding.PhotoViewItemBinding;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ public class VPFavouriteAdapter extends RecyclerView.Adapter<VPFavouriteAdapter.
     }
 
     public class viewHolder extends RecyclerView.ViewHolder {
-        ViewPagerIimageBinding binding;
+        PhotoViewItemBinding binding;
 
-        public viewHolder(ViewPagerIimageBinding b) {
+        public viewHolder(PhotoViewItemBinding b) {
             super(b.getRoot());
             binding = b;
         }
@@ -38,7 +38,7 @@ public class VPFavouriteAdapter extends RecyclerView.Adapter<VPFavouriteAdapter.
 
     @Override
     public VPFavouriteAdapter.viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewPagerIimageBinding binding = ViewPagerIimageBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_pager_iimage, parent, false));
+        PhotoViewItemBinding binding = PhotoViewItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_pager_iimage, parent, false));
         return new viewHolder(binding);
     }
 

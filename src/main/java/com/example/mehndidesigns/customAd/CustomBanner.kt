@@ -69,7 +69,7 @@ class CustomBanner : FrameLayout {
     /**
      * The width is measured only while adWidth is 0, then cached in the companion and reused by
      * every banner. For example, 1080 px at density 2.75 gives 392 dp, minus
-     * AdConfig.dpToPx(activity, 2f).
+     * AdConfig.helper.dpToPx(activity, 2f).
      */
     private val adSize: com.google.android.gms.ads.AdSize get() {
         if (adWidth == 0) {
@@ -81,7 +81,7 @@ class CustomBanner : FrameLayout {
             val density = outMetrics.density
 
             adWidth = (widthPixels / density).toInt()
-            adWidth -= AdConfig.dpToPx(activity, 2f)
+            adWidth -= AdConfig.helper.dpToPx(activity, 2f)
         }
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
     }
@@ -137,7 +137,7 @@ class CustomBanner : FrameLayout {
             // The same cached NativeAd can be bound to several layouts, so its earlier view is
             // released before registering the new one.
             nativeAd!!.unregisterView()
-            val adChoicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)
+            val adChoicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)!!
             val adOptionsView =
                 AdOptionsView(activity, nativeAd, adView)
             // Clearing first keeps a single AdOptionsView when the container is bound again.
@@ -145,13 +145,13 @@ class CustomBanner : FrameLayout {
             adChoicesContainer.addView(adOptionsView, 0)
 
             val nativeAdIcon = adView.findViewById<com.facebook.ads.MediaView>(R.id.native_ad_icon)
-            val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)
-            val sponsoredLabel = adView.findViewById<TextView>(R.id.native_ad_sponsored_label)
+            val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)!!
+            val sponsoredLabel = adView.findViewById<TextView>(R.id.native_ad_sponsored_label)!!
             val nativeAdSocialContext =
-                adView.findViewById<TextView>(R.id.native_ad_social_context)
+                adView.findViewById<TextView>(R.id.native_ad_social_context)!!
             val nativeAdMedia = adView.findViewById<com.facebook.ads.MediaView>(R.id.ad_media)
             val nativeAdCallToAction =
-                adView.findViewById<Button>(R.id.native_ad_call_to_action)
+                adView.findViewById<Button>(R.id.native_ad_call_to_action)!!
 
             nativeAdCallToAction.text = nativeAd.adCallToAction
             nativeAdCallToAction.visibility =
@@ -211,7 +211,7 @@ class CustomBanner : FrameLayout {
     }
 
     private fun loadAd() {
-        if (!VoiceLog.adsEnabled) return
+        if (!VoiceLog.debugEnabled) return
         if (isAdIdBlank()) return
 
         val bannerValue = resolveAdValue(bannerId!!)
@@ -230,10 +230,10 @@ class CustomBanner : FrameLayout {
                         // A non-numeric value throws NumberFormatException. It is caught below,
                         // which skips height, placeholder and background, but the ad still loads.
                         size = Integer.parseInt(borderSize)
-                        val dpBorderSize: Int = AdConfig.dpToPx(activity, size.toFloat())
+                        val dpBorderSize: Int = AdConfig.helper.dpToPx(activity, size.toFloat())
                         setPadding(dpBorderSize, dpBorderSize, dpBorderSize, dpBorderSize)
                     } else {
-                        val dpBorderSize: Int = AdConfig.dpToPx(activity, 2f)
+                        val dpBorderSize: Int = AdConfig.helper.dpToPx(activity, 2f)
                         setPadding(dpBorderSize, dpBorderSize, dpBorderSize, dpBorderSize)
                     }
 
@@ -246,7 +246,7 @@ class CustomBanner : FrameLayout {
                             // Native codes reserve 240 dp plus the padding on both sides. For
                             // example, size 3 gives 246 dp, matching the 240 dp containers built
                             // in the native loaders.
-                            layoutParams.height = AdConfig.dpToPx(
+                            layoutParams.height = AdConfig.helper.dpToPx(
                                 activity, size + (size + 240f)
                             )
                         }
@@ -254,7 +254,7 @@ class CustomBanner : FrameLayout {
                         else -> {
                             // adSize.height is in dp. With a 50 dp adaptive height and size 3, the
                             // banner is 56 dp tall.
-                            layoutParams.height = AdConfig.dpToPx(
+                            layoutParams.height = AdConfig.helper.dpToPx(
                                 activity,
                                 adSize.height + size.toFloat() + size.toFloat()
                             )
@@ -326,7 +326,7 @@ class CustomBanner : FrameLayout {
         if (isAdIdBlank()) return
 
         try {
-            val adId: String = if (AdConfig.isTestDeviceMode) {
+            val adId: String = if (AdConfig.isTestDeviceMode()) {
                 "ca-app-pub-3940256099942544/6300978111"
             } else {
                 resolveAdValue(admobBannerId!!)
@@ -364,8 +364,8 @@ class CustomBanner : FrameLayout {
 
             // Ads can be switched off between the dispatch and the request, so the flag is checked
             // again here.
-            if (VoiceLog.adsEnabled) {
-                val adRequest = AdConfig().buildRequest()
+            if (VoiceLog.debugEnabled) {
+                val adRequest = AdConfig().buildAdRequest()
                 adView.loadAd(adRequest)
             }
         } catch (e: Exception) {
@@ -376,7 +376,7 @@ class CustomBanner : FrameLayout {
     private fun loadAdmobNative() {
         if (isAdIdBlank()) return
 
-        val adId: String = if (AdConfig.isTestDeviceMode) {
+        val adId: String = if (AdConfig.isTestDeviceMode()) {
             "ca-app-pub-3940256099942544/2247696110"
         } else {
             resolveAdValue(admobNativeId!!)
@@ -384,7 +384,7 @@ class CustomBanner : FrameLayout {
 
         val adContainer = FrameLayout(activity)
         adContainer.layoutParams = LayoutParams(
-            LayoutParams.MATCH_PARENT, AdConfig.dpToPx(activity, 240f)
+            LayoutParams.MATCH_PARENT, AdConfig.helper.dpToPx(activity, 240f)
         )
         // The placeholder must leave this view before it can join adContainer, since a view has
         // only one parent.
@@ -426,7 +426,7 @@ class CustomBanner : FrameLayout {
         if (isAdIdBlank()) return
 
         try {
-            val adId: String = if (AdConfig.isTestDeviceMode) {
+            val adId: String = if (AdConfig.isTestDeviceMode()) {
                 "YOUR_PLACEMENT_ID"
             } else {
                 resolveAdValue(fbBannerId!!)
@@ -466,7 +466,7 @@ class CustomBanner : FrameLayout {
     private fun loadFbNative() {
         if (isAdIdBlank()) return
 
-        val adId: String = if (AdConfig.isTestDeviceMode) {
+        val adId: String = if (AdConfig.isTestDeviceMode()) {
             "YOUR_PLACEMENT_ID"
         } else {
             resolveAdValue(fbNativeId!!)
@@ -476,7 +476,7 @@ class CustomBanner : FrameLayout {
         loadError.layoutParams =
             LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                AdConfig.dpToPx(
+                AdConfig.helper.dpToPx(
                     activity,
                     240f
                 )
@@ -537,8 +537,8 @@ class CustomBanner : FrameLayout {
                 })
 
             val adLoader = builder.build()
-            if (VoiceLog.adsEnabled) {
-                adLoader.loadAd(AdConfig().buildRequest())
+            if (VoiceLog.debugEnabled) {
+                adLoader.loadAd(AdConfig().buildAdRequest())
             }
         } else {
             // A cached ad is shown directly in this banner, not in a separate container.

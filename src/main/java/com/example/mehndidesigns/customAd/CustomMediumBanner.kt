@@ -31,12 +31,8 @@ import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.mahendisimulatorapp.happymodssdesign.R
-import f7.c
-import f7.e
-import f7.g
-import f7.i
-import f7.m
-import u7.b
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
 import java.util.ArrayList
 
 class CustomMediumBanner : FrameLayout {
@@ -79,7 +75,7 @@ class CustomMediumBanner : FrameLayout {
     }
 
     //Admob Banner Code
-    private fun getAdSize(): g {
+    private fun getAdSize(): com.google.android.gms.ads.AdSize {
         // Ad width is the screen width in dp, less 2dp.
         if (adWidth == 0) {
             val display = mActivity.windowManager.defaultDisplay
@@ -90,14 +86,14 @@ class CustomMediumBanner : FrameLayout {
             val occupyP2PixelPx = AdConfig.helper.dpToPx(mActivity, 2f)
             adWidth = (adWidthPixels / density).toInt() - occupyP2PixelPx
         }
-        return g.a(mActivity, adWidth)
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mActivity, adWidth)
     }
 
     @SuppressLint("Range")
     private fun loadAd() {
         // When debug logging is off, this returns before anything is added, so neither the
         // placeholder nor any ad appears.
-        if(!VoiceLog.isDebugEnabled)
+        if(!VoiceLog.debugEnabled)
             return
         if (isDisabled()) {
             return
@@ -138,7 +134,7 @@ class CustomMediumBanner : FrameLayout {
                         AdConfig.helper.dpToPx(mActivity, 130f + dp + dp)
                     }
                     else -> {
-                        AdConfig.helper.dpToPx(mActivity, getAdSize().b().toFloat() + dp + dp)
+                        AdConfig.helper.dpToPx(mActivity, getAdSize().height.toFloat() + dp + dp)
                     }
                 }
                 val oneDPHeight = heightPx;
@@ -247,10 +243,10 @@ class CustomMediumBanner : FrameLayout {
                 url = fetchConfigValue(key!!)
             }
 
-            val adView = i(mActivity)
+            val adView = com.google.android.gms.ads.AdView(mActivity)
             // The ad view is added only once it loads, replacing the placeholder.
-            adView.setAdListener(object : c() {
-                override fun k() {
+            adView.setAdListener(object : com.google.android.gms.ads.AdListener() {
+                override fun onAdLoaded() {
                     removeView(textView)
                     addView(adView)
                 }
@@ -258,8 +254,8 @@ class CustomMediumBanner : FrameLayout {
                 // The mode is re-read at failure time. Modes "5" and "6" each fall back only to
                 // the other network, so a failure chain switches once unless the config changes in
                 // between.
-                override fun g(loadAdError: m) {
-                    super.g(loadAdError)
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    super.onAdFailedToLoad(loadAdError)
                     isLoading = false
                     //If admob failed to load the banner then Set Facebook Banner
                     if (fetchConfigValue(configKey!!) == "5") {
@@ -267,8 +263,8 @@ class CustomMediumBanner : FrameLayout {
                     }
                 }
 
-                override fun C0() {
-                    super.C0()
+                override fun onAdClicked() {
+                    super.onAdClicked()
                 }
             })
             adView.setAdSize(getAdSize())
@@ -277,9 +273,9 @@ class CustomMediumBanner : FrameLayout {
             if (url.isNotEmpty()) {
                 adView.setAdUnitId(url)
             }
-            if (VoiceLog.isDebugEnabled) {
+            if (VoiceLog.debugEnabled) {
                 val adRequest = AdConfig().buildAdRequest()
-                adView.b(adRequest)
+                adView.loadAd(adRequest)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -326,7 +322,7 @@ class CustomMediumBanner : FrameLayout {
      * The layout must contain every id below. A missing or mistyped view throws, the exception is
      * caught, and the ad is never registered.
      */
-    private fun bindAdmobAd(adView2: NativeAdView, nativeAd: b?) {
+    private fun bindAdmobAd(adView2: NativeAdView, nativeAd: com.google.android.gms.ads.nativead.NativeAd?) {
         try {
             // Set the ad assets.
             adView2.headlineView = adView2.findViewById(R.id.ad_headline)
@@ -334,28 +330,28 @@ class CustomMediumBanner : FrameLayout {
             adView2.callToActionView = adView2.findViewById(R.id.ad_call_to_action)
             adView2.iconView = adView2.findViewById(R.id.ad_app_icon)
 
-            (adView2.headlineView as TextView).text = nativeAd!!.d()
+            (adView2.headlineView as TextView).text = nativeAd!!.headline
 
             // Hide the assets the ad doesn't provide.
-            if (nativeAd.b() == null) {
+            if (nativeAd.body == null) {
                 // INVISIBLE keeps the body's and button's space so the layout does not shift. The
                 // icon uses GONE and collapses instead.
                 adView2.bodyView!!.visibility = View.INVISIBLE
             } else {
                 adView2.bodyView!!.visibility = View.VISIBLE
-                (adView2.bodyView as TextView).text = nativeAd.b()
+                (adView2.bodyView as TextView).text = nativeAd.body
             }
-            if (nativeAd.c() == null) {
+            if (nativeAd.callToAction == null) {
                 adView2.callToActionView!!.visibility = View.INVISIBLE
             } else {
                 adView2.callToActionView!!.visibility = View.VISIBLE
-                (adView2.callToActionView as Button).text = nativeAd.c()
+                (adView2.callToActionView as Button).text = nativeAd.callToAction
             }
-            if (nativeAd.e() == null) {
+            if (nativeAd.icon == null) {
                 adView2.iconView!!.visibility = View.GONE
             } else {
                 (adView2.iconView as ImageView).setImageDrawable(
-                    nativeAd.e()!!.a()
+                    nativeAd.icon!!.drawable
                 )
                 adView2.iconView!!.visibility = View.VISIBLE
             }
@@ -386,9 +382,9 @@ class CustomMediumBanner : FrameLayout {
 
 
             val bannerNative = this;
-            val builder: e.a =
-                e.a(mActivity, url)
-                    .c { nativeAd ->
+            val builder: AdLoader.Builder =
+                AdLoader.Builder(mActivity, url)
+                    .forNativeAd { nativeAd ->
                         Log.d("TagFBAD", "Admob Loaded")
                         admobNativeAd = nativeAd
                         // With a null frame the ad is still cached, just not displayed.
@@ -397,9 +393,9 @@ class CustomMediumBanner : FrameLayout {
                             isLoading = false
                         }
                     }
-                    .e(object : c() {
-                        override fun g(loadAdError: m) {
-                            super.g(loadAdError)
+                    .withAdListener(object : com.google.android.gms.ads.AdListener() {
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                            super.onAdFailedToLoad(loadAdError)
                             Log.d("TagFBAD", "Admob onAdFailedToLoad")
                             isLoading = false
                             configKey?.let {
@@ -416,8 +412,8 @@ class CustomMediumBanner : FrameLayout {
 
                         }
 
-                        override fun h() {
-                            super.h()
+                        override fun onAdImpression() {
+                            super.onAdImpression()
                             Log.d("TagFBAD","onAdImpression")
                             // Clearing the cache after an impression makes the next request fetch
                             // a fresh ad. The view already shown keeps its bound ad.
@@ -427,10 +423,10 @@ class CustomMediumBanner : FrameLayout {
                             // for an ad.
                         }
                     })
-            val adLoader: e = builder.a()
+            val adLoader: AdLoader = builder.build()
 
-            if (VoiceLog.isDebugEnabled) {
-                adLoader.a(AdConfig().buildAdRequest())
+            if (VoiceLog.debugEnabled) {
+                adLoader.loadAd(AdConfig().buildAdRequest())
             }
         } else {
             showAdmobNativeView(this)
@@ -442,7 +438,7 @@ class CustomMediumBanner : FrameLayout {
      */
     companion object{
         private var adWidth = 0
-        private var admobNativeAd: b? = null
+        private var admobNativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
         /**
          * This is assigned as soon as a load starts, not when it finishes. Only onError sets it
          * back to null.
@@ -596,7 +592,7 @@ class CustomMediumBanner : FrameLayout {
             nativeAd!!.unregisterView()
 
             // Add the AdOptionsView
-            val adChoicesContainer = adView.findViewById(R.id.ad_choices_container) as LinearLayout
+            val adChoicesContainer = adView.findViewById<View>(R.id.ad_choices_container) as LinearLayout
             val adOptionsView = AdOptionsView(mActivity, nativeAd, adView)
             adChoicesContainer.removeAllViews()
             // Index 0 puts the options view first in the container.

@@ -13,7 +13,7 @@ import com.example.mehndidesigns.activity.SplashActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mahendisimulatorapp.happymodssdesign.R
-import logging.LogHelper
+import app.ads.VoiceLog
 
 /**
  * Shows each incoming push that carries a notification payload as a local notification that opens
@@ -23,11 +23,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
         // Data-only messages, with no notification payload, are only logged here and never shown.
-        LogHelper.logInfo("From: " + remoteMessage.from)
+        VoiceLog.logInfo("From: " + remoteMessage.from)
 
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
-            LogHelper.logInfo("Message Notification Body: " + remoteMessage.notification!!.body)
+            VoiceLog.logInfo("Message Notification Body: " + remoteMessage.notification!!.body)
             val title = remoteMessage.notification!!.title
             sendNotification(title, remoteMessage.notification!!.body)
         }

@@ -32,7 +32,7 @@ public class APIClient {
      * Built once and cached in the static field; later calls return the same instance, and the
      * context argument is not used.
      */
-    public static Retrofit getRetrofit(Context context) {
+    public static Retrofit getClient(Context context) {
         if (retrofit == null) {
 
             retrofit = new Retrofit.Builder()

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import attrs.Styleable;
+import com.mahendisimulatorapp.happymodssdesign.R;
 
 /**
  * Tiles bitmaps side by side and scrolls them by lowering offset each frame, scheduling the next
@@ -87,7 +87,7 @@ public class ScrollingImageView extends ImageView {
 
         // Attribute indices used below: 0 randomStart, 1 startMode, 2 repeat array, 3 randomCount,
         // 4 bitmaps, 5 speed.
-        final TypedArray ta =context.obtainStyledAttributes(attrs, Styleable.ScrollingImageView, 0 , 0);
+        final TypedArray ta =context.obtainStyledAttributes(attrs, R.styleable.ScrollingImageView, 0 , 0);
         int startMode = 0;
         try {
             startMode = ta.getInt(1, 0);

@@ -1,0 +1,116 @@
+package com.example.mehndidesigns.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.example.mehndidesigns.MyApplication;
+import com.example.mehndidesigns.utils.APIClient;
+import com.mahendisimulatorapp.happymodssdesign.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.core.FavouriteDatabase;
+import app.core.PreferenceStore;
+import stubserver.ThemesServer;
+
+/** J7: the full-screen pager opened from the design list: favourite, download, share, back. */
+@RunWith(RobolectricTestRunner.class)
+public class WelritecDesignViewPagerActivityTest {
+
+    private ThemesServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        WelritecListActivityTest.forgetFileProviderRoots();
+        app = RuntimeEnvironment.getApplication();
+        PreferenceStore.instance = null;
+        server = new ThemesServer();
+        server.start();
+        server.exportSystemProperties();
+        APIClient.retrofit = null;
+        // Off Dalvik, Retrofit 2.9 runs callbacks on OkHttp threads; on Android they come on the main thread.
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        APIClient.retrofit = APIClient.getClient(app).newBuilder().callbackExecutor(main::post).build();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The intent the list's adapter sends for a tap on its third design. */
+    private WelritecDesignViewPagerActivity openThirdDesign() throws Exception {
+        WelritecListActivity list = Robolectric.buildActivity(WelritecListActivity.class,
+                WelritecListActivityTest.welritecIntent(app)).setup().get();
+        Intent intent = new Intent(app, WelritecDesignViewPagerActivity.class)
+                .putExtra("IMAGE", new com.google.gson.Gson().toJson(list.getThemes()))
+                .putExtra("POSITION", 2).putExtra("NAME", "Welritec Design")
+                .putExtra("CategoryThemeCount", 12).putExtra("CategoryId", 1)
+                .putExtra("API_ID", "137").putExtra("LAN_ID", "367");
+        return Robolectric.buildActivity(WelritecDesignViewPagerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void favouriteDownloadAndShareTheOpenedDesign() throws Exception {
+        WelritecDesignViewPagerActivity pager = openThirdDesign();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getBinding().vpImageView.getCurrentItem());
+        String name = pager.getThemes().get(2).getThumnailBig();
+        assertEquals(app.getString(R.string.welritec_design), pager.getBinding().tvHeaderText.getText().toString());
+
+        FavouriteDatabase db = new FavouriteDatabase(app);
+        String key = "Welritec Design" + MyApplication.instance.sessionRef + name;
+        pager.getBinding().ivFavourite.performClick();
+        assertTrue(db.hasRecord(key));
+        pager.getBinding().ivFavourite.performClick();
+        assertFalse(db.hasRecord(key));
+
+        File file = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DOWNLOADS + "/" + app.getString(R.string.app_name) + "/" + name);
+        pager.getBinding().ivDownload.performClick();
+        WelritecListActivityTest.waitFor(file::exists, "design not downloaded");
+        WelritecListActivityTest.waitFor(() -> file.length() > 0, "empty download");
+        assertTrue(server.getRequestLog().stream().anyMatch(r -> r.contains(name)));
+        shadowOf(app).clearNextStartedActivities();
+
+        pager.getBinding().ivShare.performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(uri);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.mahendisimulatorapp.happymodssdesign.fileprovider", uri.getAuthority());
+        assertTrue(uri.toString().endsWith(name));
+    }
+
+    @Test
+    public void backWithoutAnInterstitialDueOpensTheRecommendedList() throws Exception {
+        WelritecDesignViewPagerActivity pager = openThirdDesign();
+        shadowOf(app).clearNextStartedActivities();
+        pager.getBinding().ivBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AllCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(pager.isFinishing());
+    }
+}
