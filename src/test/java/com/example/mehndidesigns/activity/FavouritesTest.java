@@ -33,7 +33,6 @@ import java.io.File;
 import java.time.Duration;
 
 import app.core.FavouriteDatabase;
-import app.core.PreferenceStore;
 import favourite.DesignFragment;
 import favourite.FavouriteFragment;
 import stubserver.ThemesServer;
@@ -51,11 +50,7 @@ public class FavouritesTest {
     public void setUp() throws Exception {
         WelritecListActivityTest.forgetFileProviderRoots();
         app = RuntimeEnvironment.getApplication();
-        PreferenceStore.instance = null;
-        server = new ThemesServer();
-        server.start();
-        server.exportSystemProperties();
-        APIClient.retrofit = null;
+        server = WelritecListActivityTest.startServer(app);
         WelritecRes res = APIClient.getClient(app).create(APIClient.ApiInterface.class)
                 .doGetWelritec("137", "0", "367").execute().body();
         MyApplication.instance.sessionRef = res.getThumbBigPath();

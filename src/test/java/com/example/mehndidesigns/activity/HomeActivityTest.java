@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.example.mehndidesigns.MyApplication;
-import com.example.mehndidesigns.utils.APIClient;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
 import org.junit.After;
@@ -42,11 +41,8 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new ThemesServer();
-        server.start();
-        server.exportSystemProperties();
-        APIClient.retrofit = null;
         app = RuntimeEnvironment.getApplication();
+        server = WelritecListActivityTest.startServer(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS);
     }
 

@@ -49,11 +49,7 @@ public class SkinCareTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PreferenceStore.instance = null;
-        server = new ThemesServer();
-        server.start();
-        server.exportSystemProperties();
-        APIClient.retrofit = null;
+        server = WelritecListActivityTest.startServer(app);
         MyApplication.instance.sessionLabel = server.getBaseUrl() + "files/bundle/";
     }
 

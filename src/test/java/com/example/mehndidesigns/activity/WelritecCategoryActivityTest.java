@@ -46,14 +46,7 @@ public class WelritecCategoryActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PreferenceStore.instance = null;
-        server = new ThemesServer();
-        server.start();
-        server.exportSystemProperties();
-        APIClient.retrofit = null;
-        // Off Dalvik, Retrofit 2.9 runs callbacks on OkHttp threads; on Android they come on the main thread.
-        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
-        APIClient.retrofit = APIClient.getClient(app).newBuilder().callbackExecutor(main::post).build();
+        server = WelritecListActivityTest.startServer(app);
     }
 
     @After

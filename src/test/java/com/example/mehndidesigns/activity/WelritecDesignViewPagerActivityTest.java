@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.example.mehndidesigns.MyApplication;
-import com.example.mehndidesigns.utils.APIClient;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
 import org.junit.After;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import app.core.FavouriteDatabase;
-import app.core.PreferenceStore;
 import stubserver.ThemesServer;
 
 /** J7: the full-screen pager opened from the design list: favourite, download, share, back. */
@@ -41,14 +39,7 @@ public class WelritecDesignViewPagerActivityTest {
     public void setUp() throws Exception {
         WelritecListActivityTest.forgetFileProviderRoots();
         app = RuntimeEnvironment.getApplication();
-        PreferenceStore.instance = null;
-        server = new ThemesServer();
-        server.start();
-        server.exportSystemProperties();
-        APIClient.retrofit = null;
-        // Off Dalvik, Retrofit 2.9 runs callbacks on OkHttp threads; on Android they come on the main thread.
-        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
-        APIClient.retrofit = APIClient.getClient(app).newBuilder().callbackExecutor(main::post).build();
+        server = WelritecListActivityTest.startServer(app);
     }
 
     @After

@@ -47,14 +47,7 @@ public class WelritecListActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PreferenceStore.instance = null;
-        server = new ThemesServer();
-        server.start();
-        server.exportSystemProperties();
-        APIClient.retrofit = null;
-        // Off Dalvik, Retrofit 2.9 runs callbacks on OkHttp threads; on Android they come on the main thread.
-        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
-        APIClient.retrofit = APIClient.getClient(app).newBuilder().callbackExecutor(main::post).build();
+        server = startServer(app);
     }
 
     @After
@@ -67,6 +60,21 @@ public class WelritecListActivityTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Starts the data server, points the app at it and forgets the last test's preferences.
+     * Off Dalvik, Retrofit 2.9 runs callbacks on OkHttp threads; on Android they come on the main thread.
+     */
+    static ThemesServer startServer(Application app) throws Exception {
+        PreferenceStore.instance = null;
+        ThemesServer server = new ThemesServer();
+        server.start();
+        server.exportSystemProperties();
+        APIClient.retrofit = null;
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        APIClient.retrofit = APIClient.getClient(app).newBuilder().callbackExecutor(main::post).build();
+        return server;
     }
 
     static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
