@@ -33,7 +33,7 @@ public class OnBoardingAdapter extends RecyclerView.Adapter<OnBoardingAdapter.On
     @Override
     public OnBoardingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new OnBoardingViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_container_all_cat, parent, false));
+                .inflate(R.layout.item_onboarding, parent, false));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class OnBoardingAdapter extends RecyclerView.Adapter<OnBoardingAdapter.On
             super(itemView);
             titleText = itemView.findViewById(R.id.txtTitle);
             descriptionText = itemView.findViewById(R.id.txtDes);
-            imageView = itemView.findViewById(R.id.imgCategory1);
+            imageView = itemView.findViewById(R.id.imgOnBoarding);
         }
     }
 }

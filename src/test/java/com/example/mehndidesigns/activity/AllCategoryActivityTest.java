@@ -1,6 +1,7 @@
 package com.example.mehndidesigns.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,6 +28,8 @@ public class AllCategoryActivityTest {
         rv.scrollToPosition(position);
         WelritecListActivityTest.layout(rv);
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        // A row wraps its card: it does not stretch to the list's height.
+        assertTrue(row.getHeight() < rv.getHeight() / 2);
         assertEquals(title, ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
         row.findViewById(R.id.linMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,6 +16,8 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.mehndidesigns.MyApplication;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
@@ -94,6 +96,17 @@ public class HomeActivityTest {
         assertEquals("fancy_blouse", blouse.getStringExtra("TYPE"));
         assertEquals("141", blouse.getStringExtra("APP_ID"));
         assertEquals("370", blouse.getStringExtra("LANG_ID"));
+
+        // Recommended: nine cards and the ad row, one below another; a card's "More" opens its list.
+        RecyclerView cards = home.binding.rvCategory;
+        assertEquals(10, cards.getChildCount());
+        for (int i = 0; i < 10; i++) {
+            assertTrue(cards.getChildAt(i).getHeight() < home.getWindow().getDecorView().getHeight());
+        }
+        cards.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.linMore).performClick();
+        Intent recommended = next();
+        assertEquals(WelritecListActivity.class.getName(), recommended.getComponent().getClassName());
+        assertEquals("FancyBlouse", recommended.getStringExtra("TYPE"));
 
         home.binding.linEyebrow.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,12 +2,15 @@ package com.example.mehndidesigns.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +47,11 @@ public class OtherVersionScreensTest {
         TextView action = activity.binding.buttonOnBoardingAction;
         assertEquals(4, pager.getAdapter().getItemCount());
         assertEquals(4, activity.binding.layoutOnboardingIndicators.getChildCount());
+        View first = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(pager.getHeight(), first.getHeight());
+        assertFalse(((TextView) first.findViewById(R.id.txtTitle)).getText().toString().isEmpty());
+        assertFalse(((TextView) first.findViewById(R.id.txtDes)).getText().toString().isEmpty());
+        assertNotNull(((ImageView) first.findViewById(R.id.imgOnBoarding)).getDrawable());
         for (int page = 1; page <= 3; page++) {
             assertEquals(app.getString(R.string.next), action.getText().toString());
             action.performClick();

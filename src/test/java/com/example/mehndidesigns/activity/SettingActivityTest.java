@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J13: the settings screen's carousel, share, feedback and language rows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingActivityTest {
 
     private Application app;
@@ -61,16 +65,23 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals((shown + 1) % 10, activity.binding.vpSetting.getCurrentItem());
 
-        activity.binding.vpSetting.setCurrentItem(1, false);
+        activity.binding.vpSetting.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView pages = (RecyclerView) activity.binding.vpSetting.getChildAt(0);
-        RecyclerView.ViewHolder card = pages.findViewHolderForAdapterPosition(1);
-        assertEquals(activity.getString(R.string.tatoo_design),
+        RecyclerView.ViewHolder card = pages.findViewHolderForAdapterPosition(0);
+        assertEquals(activity.getString(R.string.skin_face_care),
                 ((TextView) card.itemView.findViewById(R.id.txtCatName)).getText().toString());
-        card.itemView.findViewById(R.id.linMore).performClick();
+        // The "More" button shows whole inside the carousel.
+        ViewGroup more = card.itemView.findViewById(R.id.linMore);
+        Rect bounds = new Rect(0, 0, more.getWidth(), more.getHeight());
+        activity.binding.vpSetting.offsetDescendantRectToMyCoords(more, bounds);
+        assertTrue(bounds.bottom <= activity.binding.vpSetting.getHeight());
+        assertTrue(more.getHeight() >= ((TextView) more.getChildAt(0)).getLineHeight()
+                + more.getPaddingTop() + more.getPaddingBottom());
+        more.performClick();
         Intent open = next();
         assertEquals(WelritecCategoryActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(4, open.getIntExtra("CAT_CLICK", 0));
+        assertEquals(6, open.getIntExtra("CAT_CLICK", 0));
     }
 
     @Test
