@@ -9,19 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.example.mehndidesigns.MyApplication;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-/** J1: the splash decides where the app starts; the remote-config fetch fails (no server). */
+/** J1: the splash decides where the app starts, by the remote-config values a run sets (none by default). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -56,14 +53,20 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void notificationLaunchOpensNotificationScreenFromTheFirstScreenPath() {
-        Intent intent = new Intent().putExtra("type", "image").putExtra("title", "T")
-                .putExtra("des", "D").putExtra("url", "http://127.0.0.1/x.png");
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).create();
-        MyApplication.instance.openFirstScreen(controller.get());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("T", next.getStringExtra("TITLE"));
-        assertEquals("image", next.getStringExtra("TYPE"));
+    public void notificationLaunchWithAppOpenSwitchOnOpensNotificationScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("point", Context.MODE_PRIVATE)
+                .edit().putBoolean("IS_FIRST_TIME_1", true).apply();
+        System.setProperty("app.remoteConfig.remote_splash_app_open_ad_on_off", "1");
+        try {
+            Intent next = launch(new Intent().putExtra("type", "image").putExtra("title", "T")
+                    .putExtra("des", "D").putExtra("url", "http://127.0.0.1/x.png"));
+            assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("image", next.getStringExtra("TYPE"));
+            assertEquals("T", next.getStringExtra("TITLE"));
+            assertEquals("D", next.getStringExtra("DES"));
+            assertEquals("http://127.0.0.1/x.png", next.getStringExtra("URL"));
+        } finally {
+            System.clearProperty("app.remoteConfig.remote_splash_app_open_ad_on_off");
+        }
     }
 }
