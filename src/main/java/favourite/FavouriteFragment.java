@@ -155,6 +155,13 @@ public final class FavouriteFragment extends Fragment {
         super.setUserVisibleHint(z);
     }
 
+    /** ViewPager2 never calls setUserVisibleHint; it resumes only the page that becomes current. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        setUserVisibleHint(true);
+    }
+
     public final void updateCategory(String catName) {
         Intrinsics.checkNotNullParameter(catName, "catName");
         setCatName(catName);

@@ -26,6 +26,7 @@ import ads.AdLogger
 import ads.AdManager
 import ui.binding.ActivityWelritecDesignViewPagerBinding
 import data.FavouriteImage
+import favourite.FavouriteFragment
 
 import com.bumptech.glide.Glide
 import com.downloader.OnDownloadListener
@@ -422,22 +423,26 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
     companion object {
         /**
          * The database record is removed before the list entry, because its key is read from that
-         * entry. After removeAt, currentPosition points at the item that followed the removed one.
+         * entry. The removed index is kept, because setCurrentItem can move currentPosition (on the
+         * last page the pager clamps and selects the page before).
          */
         fun onRemoveClick(activity: FavouriteDesignViewPagerActivity, view: View) {
             MyApplication.intAdCount++
+            val removedPosition = activity.currentPosition
             activity.favouriteStore!!.removeRecord(activity.favouriteImages[activity.currentPosition].imagePath)
             activity.favouriteImages.removeAt(activity.currentPosition)
             activity.binding.vpImageView.setCurrentItem(activity.currentPosition)
-            // Removing the last favourite refreshes the category list and closes this screen.
-            // Otherwise the hosting activity is told the tab and the new position.
+            // Removing the last favourite refreshes the category list of the pager's tab and closes
+            // this screen. Otherwise the hosting activity is told the tab and the removed position.
             if (activity.favouriteImages.isEmpty()) {
-                MyApplication.instance!!.favouriteFragment.updateCategory(activity.categoryName!!)
+                (MyApplication.instance!!.favouriteActivity!!.supportFragmentManager
+                    .findFragmentByTag("f" + activity.tabPosition) as FavouriteFragment?)
+                    ?.updateCategory(activity.categoryName!!)
                 activity.finish()
             } else {
                 MyApplication.instance!!.favouriteActivity!!.updateVideoFragment(
                     activity.tabPosition,
-                    activity.currentPosition
+                    removedPosition
                 )
 
             }

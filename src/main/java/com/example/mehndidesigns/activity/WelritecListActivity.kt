@@ -73,7 +73,8 @@ class WelritecListActivity : BaseActivity() {
             WelritecRes::class.java
         )
         themes = welritecRes!!.data[0].getThemes() as ArrayList<WelritecTheme>
-        catName = welritecRes!!.data[0].getCatName()
+        // Lengha choli favourites are stored under the tab's key, as from the lengha category grid.
+        catName = if (type == "lengha_choli") "Lengha Choli" else welritecRes!!.data[0].getCatName()
 
         themeTotal = welritecRes!!.data[0].getThemesTotalCount().toInt()
         catId = welritecRes!!.data[0].getId().toInt()

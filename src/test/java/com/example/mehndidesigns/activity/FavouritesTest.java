@@ -116,14 +116,43 @@ public class FavouritesTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).toString().endsWith(b));
 
+        // Remove on the last page: the tab drops that same item.
         pager.binding.ivFavourite.performClick();
         assertFalse(db.hasRecord(key("Welritec Design", b)));
         assertTrue(db.hasRecord(key("Welritec Design", a)));
         assertEquals(1, first.getFavouriteImageAdapter().getItemCount());
+        assertEquals(key("Welritec Design", a), first.filteredImages.get(0).getImagePath());
 
+        // Removing a tab's last favourite refreshes that tab, not the fragment created last.
         showTab(activity, 4);
         FavouriteFragment nails = (FavouriteFragment) activity.getSupportFragmentManager().findFragmentByTag("f4");
         assertEquals(1, nails.getFavouriteImageAdapter().getItemCount());
+        showTab(activity, 5);
+        showTab(activity, 4);
+        assertTrue(MyApplication.instance.favouriteFragment != nails);
+        row(nails.getBinding().rvFavouriteImg, 0).findViewById(R.id.iv_image).performClick();
+        FavouriteDesignViewPagerActivity nailsPager = Robolectric.buildActivity(FavouriteDesignViewPagerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        nailsPager.binding.ivFavourite.performClick();
+        assertTrue(nailsPager.isFinishing());
+        assertEquals(0, nails.getFavouriteImageAdapter().getItemCount());
+        assertEquals(View.VISIBLE, nails.getBinding().rlEmptyLayout.getVisibility());
+        assertEquals("Welritec Design", first.getCatName());
+        assertEquals(1, first.getFavouriteImageAdapter().getItemCount());
+    }
+
+    @Test
+    public void emptyTabShowsItsEmptyLayoutAndAddOpensThatCategory() {
+        db.addRecord(key("Welritec Design", a));
+        FavouriteDesignCollectionActivity activity = openCollection();
+        showTab(activity, 1);
+        FavouriteFragment eyebrow = (FavouriteFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        assertEquals(View.VISIBLE, eyebrow.getBinding().rlEmptyLayout.getVisibility());
+        eyebrow.getBinding().btnAdd.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelritecListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("eyebrow", open.getStringExtra("TYPE"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -191,6 +191,9 @@ public class WelritecListActivityTest {
 
         RecyclerView rv = activity.binding.rvWelritecList;
         layout(rv);
+        // A favourite made here goes under the lengha tab's key.
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_licked).performClick();
+        assertTrue(new FavouriteDatabase(app).getRecords().get(0).getImagePath().startsWith("Lengha Choli"));
         rv.scrollBy(0, 100000);
         waitFor(() -> activity.getThemes().size() > 10, "page 1 not appended");
         long pageOne = server.getRequestLog().stream().filter(r -> r.contains("page=1")).count();
