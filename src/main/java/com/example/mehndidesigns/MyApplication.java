@@ -151,10 +151,8 @@ public class MyApplication extends Application {
     public void initAdHelper(Activity activity) {
         adHelper = new AppOpenManager(this);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (getAdsFlag().contains("no")) {
-                setAdsFlag("yes");
-                openFirstScreen(activity);
-            }
+            setAdsFlag("yes");
+            openFirstScreen(activity);
         });
     }
 

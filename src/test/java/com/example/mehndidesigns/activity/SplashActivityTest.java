@@ -58,6 +58,8 @@ public class SplashActivityTest {
                 .edit().putBoolean("IS_FIRST_TIME_1", true).apply();
         System.setProperty("app.remoteConfig.remote_splash_app_open_ad_on_off", "1");
         try {
+            assertEquals(HomeActivity.class.getName(), launch(new Intent()).getComponent().getClassName());
+            // A push tapped later in the same process starts a second splash.
             Intent next = launch(new Intent().putExtra("type", "image").putExtra("title", "T")
                     .putExtra("des", "D").putExtra("url", "http://127.0.0.1/x.png"));
             assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
