@@ -273,7 +273,8 @@ public class FullNativeAdLoader {
             @Override
             public void onError(Ad ad, AdError adError) {
                 AdLogger.log(TAG, "FB_failed_native_ad_for_create_video : " + adError.getErrorMessage());
-                // Native ad failed to load
+                // Native ad failed to load; the listener hears of it as it does of an Admob failure
+                listener.logFailure("fan_native_ad_failed_for_full_native");
                 if (adType == 3) {
                     // With adType 3 a Facebook failure falls back to Admob, and Admob's failure
                     // handler retries only for adType 2, so the chain cannot loop.

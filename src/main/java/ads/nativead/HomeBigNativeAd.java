@@ -383,6 +383,7 @@ public class HomeBigNativeAd
 
             public void onError(Ad ad, AdError adError) {
                 AdLogger.log("HomeNativeAdsBig", "FB_failed_native_ad_for_create_video : "+adError.getErrorMessage());
+                getEventTracker(HomeBigNativeAd.this).logFailure("fan_native_ad_failed_for_");
                 // Type 3 falls back to AdMob when Facebook fails
                 if (adType==3){
                     loadByMediation();

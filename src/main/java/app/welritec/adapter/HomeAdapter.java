@@ -83,8 +83,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Bundle bundle = new Bundle();
             MyApplication.instance.logEvent("Native_Recommended_Call_For_Load", bundle);
             // Every bind of the ad row builds a new loader and overwrites adLoader, so scrolling
-            // the row back into view starts another load.
-            adLoader = new HomeBigNativeAd(context, 0, MyApplication.instance.admobNativeIdForHomeBig, MyApplication.instance.fanNativeIdForHomeBig,
+            // the row back into view starts another load; each callback reads its own loader.
+            final HomeBigNativeAd[] ownLoader = new HomeBigNativeAd[1];
+            adLoader = ownLoader[0] = new HomeBigNativeAd(context, 0, MyApplication.instance.admobNativeIdForHomeBig, MyApplication.instance.fanNativeIdForHomeBig,
                     MyApplication.instance.admobNativeIdForHomeBig, new AdEventListener() {
                 @Override
                 public void logLoad(String message) {
@@ -93,7 +94,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // A view can have only one parent. It is detached from any earlier parent
                     // first, because addView would otherwise throw IllegalStateException.
-                    View nativeAdView = adLoader.getNativeView();
+                    View nativeAdView = ownLoader[0].getNativeView();
                     // If the frame is missing or the loader has no view yet, the callback attaches
                     // nothing and the row stays as inflated.
                     if (adHolder.nativeAdFrame != null && nativeAdView != null) {

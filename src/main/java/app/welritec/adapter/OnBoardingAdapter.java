@@ -88,8 +88,9 @@ public class OnBoardingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MyApplication.instance.logEvent("Native_Recommended_Call_For_Load", new Bundle());
 
             // Each bind of this row builds a new HomeBigNativeAd and overwrites the nativeAd
-            // field, so every rebind starts another load.
-            nativeAd = new HomeBigNativeAd(context, 0, MyApplication.instance.admobNativeIdForHomeBig, MyApplication.instance.fanNativeIdForHomeBig, MyApplication.instance.admobNativeIdForHomeBig, new AdEventListener() {
+            // field, so every rebind starts another load; each callback reads its own ad.
+            final HomeBigNativeAd[] ownAd = new HomeBigNativeAd[1];
+            nativeAd = ownAd[0] = new HomeBigNativeAd(context, 0, MyApplication.instance.admobNativeIdForHomeBig, MyApplication.instance.fanNativeIdForHomeBig, MyApplication.instance.admobNativeIdForHomeBig, new AdEventListener() {
                 @Override
                 public void logFailure(String message) {
                     MyApplication.instance.logEvent("Native_Recommended_Failed", new Bundle());
@@ -100,9 +101,7 @@ public class OnBoardingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void logLoad(String message) {
                     MyApplication.instance.logEvent("Native_Recommended_Loaded", new Bundle());
 
-                    // This reads the field, not a local, so it returns whichever ad instance was
-                    // created most recently.
-                    View adView = nativeAd.getNativeView();
+                    View adView = ownAd[0].getNativeView();
 
                     if (nativeAdViewHolder.adFrame != null) {
                         if (adView != null) {

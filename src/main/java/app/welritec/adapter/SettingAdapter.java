@@ -155,7 +155,7 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                     intent.putExtra("LANG_ID", "369");
                 } else if (holder.getAdapterPosition() == 2) {
                     Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_welritec_design", bundle);
+                    MyApplication.instance.logEvent("Setting_hair_style_click", bundle);
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 3);
                 } else if (holder.getAdapterPosition() == 1) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.mehndidesigns.activity.MyCreationActivity;
+import com.example.mehndidesigns.activity.MyCreationTest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
@@ -22,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ads.nativead.AdEventListener;
+import ads.nativead.FullNativeAdLoader;
 import ads.nativead.HomeBigNativeAd;
 
 /** J16: ad slots and the interstitial on the ad stand-ins. */
@@ -122,5 +129,46 @@ public class AdsTest {
         assertTrue(ad[0].loaded);
         TextView headline = container.findViewById(R.id.ad_headline);
         assertEquals("Stand-in ad", headline.getText().toString());
+    }
+
+    @Test
+    public void creationBannerKeepsItsAdWhenTheBannerRefreshes() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("custom_ads", Context.MODE_PRIVATE).edit()
+                .putString("remote_ad_on_off", "1")
+                .putString("tag_creation_activity_top_banner_type", "1")
+                .putString("remote_banner_id", "banner").commit();
+        Robolectric.setupContentProvider(MyCreationTest.MediaProvider.class, "media");
+        MobileAds.setStubFill(true);
+        MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        idle();
+        assertEquals(1, creations.binding.customBannerTop.getChildCount());
+        AdView banner = (AdView) creations.binding.customBannerTop.getChildAt(0);
+
+        // The SDK refreshes a banner by loading again into the same view.
+        banner.loadAd(new AdRequest.Builder().build());
+        idle();
+
+        assertEquals(1, creations.binding.customBannerTop.getChildCount());
+        assertEquals(creations.binding.customBannerTop, banner.getParent());
+    }
+
+    @Test
+    public void facebookNativeFailureIsReportedToTheListener() {
+        String[] failure = new String[1];
+        new FullNativeAdLoader(activity, 1, app.admobNativeIdForHomeBig, app.fanNativeIdForHomeBig,
+                app.admobNativeIdForHomeBig, new AdEventListener() {
+                    public void logFailure(String event) {
+                        failure[0] = event;
+                    }
+
+                    public void logLoad(String event) {
+                    }
+
+                    public void logEvent(String event) {
+                    }
+                });
+        idle();
+
+        assertEquals("fan_native_ad_failed_for_full_native", failure[0]);
     }
 }

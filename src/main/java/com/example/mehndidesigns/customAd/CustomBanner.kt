@@ -36,7 +36,8 @@ class CustomBanner : FrameLayout {
 
     /**
      * These fields are shared by every CustomBanner in the process, so a cached native ad can
-     * appear in a different banner than the one that loaded it.
+     * appear in a different banner than the one that loaded it. The Facebook ad is built on the
+     * application context and is cached only once it has loaded.
      */
     companion object {
         private var loading = false
@@ -68,8 +69,7 @@ class CustomBanner : FrameLayout {
 
     /**
      * The width is measured only while adWidth is 0, then cached in the companion and reused by
-     * every banner. For example, 1080 px at density 2.75 gives 392 dp, minus
-     * AdConfig.helper.dpToPx(activity, 2f).
+     * every banner. For example, 1080 px at density 2.75 gives 392 dp, minus 2 dp.
      */
     private val adSize: com.google.android.gms.ads.AdSize get() {
         if (adWidth == 0) {
@@ -81,7 +81,7 @@ class CustomBanner : FrameLayout {
             val density = outMetrics.density
 
             adWidth = (widthPixels / density).toInt()
-            adWidth -= AdConfig.helper.dpToPx(activity, 2f)
+            adWidth -= 2
         }
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
     }
@@ -350,9 +350,9 @@ class CustomBanner : FrameLayout {
 
                 override fun onAdLoaded() {
                     // The placeholder is removed before the ad view is added, so the ad is not
-                    // drawn under the loading text.
+                    // drawn under the loading text. A refresh loads again into the added view.
                     this@CustomBanner.removeView(this@CustomBanner.textView)
-                    addView(adView)
+                    if (adView.parent == null) addView(adView)
                 }
             })
 
@@ -446,7 +446,7 @@ class CustomBanner : FrameLayout {
                 override fun onAdLoaded(ad: Ad?) {
                     loading = false
                     removeView(textView)
-                    addView(adView)
+                    if (adView.parent == null) addView(adView)
                 }
 
                 override fun onAdClicked(ad: Ad?) {}
@@ -487,8 +487,8 @@ class CustomBanner : FrameLayout {
         }
         addView(loadError)
 
-        // fbNativeAd is cleared only in onError, so a loaded Facebook ad is shown again by every
-        // later banner.
+        // fbNativeAd is set once an ad has loaded and cleared only in onError, so a loaded
+        // Facebook ad is shown again by every later banner.
         if (fbNativeAd == null) {
             loadFbNativeAd(loadError, adId)
         } else {
@@ -549,7 +549,7 @@ class CustomBanner : FrameLayout {
     private fun loadFbNativeAd(adContainer: FrameLayout?, nativeId: String) {
         if (fbNativeAd == null) {
             loading = true
-            fbNativeAd = NativeAd(activity, nativeId)
+            val nativeAd = NativeAd(activity.applicationContext, nativeId)
 
             val nativeAdListener: NativeAdListener = object : NativeAdListener {
                 override fun onMediaDownloaded(ad: Ad) {
@@ -570,6 +570,7 @@ class CustomBanner : FrameLayout {
 
                 override fun onAdLoaded(ad: Ad) {
                     Log.d("TagFBAD", "onAdLoaded->")
+                    fbNativeAd = nativeAd
                     if (adContainer != null) {
                         showFbNativeAd(adContainer)
                         loading = false
@@ -583,10 +584,17 @@ class CustomBanner : FrameLayout {
             }
 
             val loadAdConfig =
-                fbNativeAd!!.buildLoadAdConfig().withAdListener(nativeAdListener).build()
-            fbNativeAd!!.loadAd(loadAdConfig)
+                nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build()
+            nativeAd.loadAd(loadAdConfig)
         } else {
             showFbNativeAd(this)
         }
+    }
+
+    // The cached ad outlives this screen, so it lets go of this banner's views when the banner
+    // leaves its window.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        fbNativeAd?.unregisterView()
     }
 }

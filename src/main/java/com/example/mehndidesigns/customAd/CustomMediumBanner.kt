@@ -83,8 +83,7 @@ class CustomMediumBanner : FrameLayout {
             display.getMetrics(outMetrics)
             val density = outMetrics.density
             val adWidthPixels = outMetrics.widthPixels.toFloat()
-            val occupyP2PixelPx = AdConfig.helper.dpToPx(mActivity, 2f)
-            adWidth = (adWidthPixels / density).toInt() - occupyP2PixelPx
+            adWidth = (adWidthPixels / density).toInt() - 2
         }
         return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mActivity, adWidth)
     }
@@ -248,7 +247,8 @@ class CustomMediumBanner : FrameLayout {
             adView.setAdListener(object : com.google.android.gms.ads.AdListener() {
                 override fun onAdLoaded() {
                     removeView(textView)
-                    addView(adView)
+                    // A refresh loads again into the view that is already added.
+                    if (adView.parent == null) addView(adView)
                 }
 
                 // The mode is re-read at failure time. Modes "5" and "6" each fall back only to
@@ -440,8 +440,8 @@ class CustomMediumBanner : FrameLayout {
         private var adWidth = 0
         private var admobNativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
         /**
-         * This is assigned as soon as a load starts, not when it finishes. Only onError sets it
-         * back to null.
+         * This is assigned when a load finishes, from the application context. Only onError sets
+         * it back to null.
          */
         private var fbNativeAd: NativeAd? = null
         private var isLoading = false
@@ -477,7 +477,7 @@ class CustomMediumBanner : FrameLayout {
                 override fun onAdLoaded(ad: Ad?) {
                     isLoading = false
                     removeView(textView)
-                    addView(adView)
+                    if (adView.parent == null) addView(adView)
                 }
 
                 override fun onAdClicked(ad: Ad?) {
@@ -528,9 +528,9 @@ class CustomMediumBanner : FrameLayout {
     private fun loadFbNativeAd(frameLayout: FrameLayout?, url: String?) {
         if (fbNativeAd == null) {
             isLoading = true
-            fbNativeAd = NativeAd(mActivity, url)
-            fbNativeAd!!.loadAd(
-                fbNativeAd!!.buildLoadAdConfig().withAdListener(object : NativeAdListener {
+            val nativeAd = NativeAd(mActivity.applicationContext, url)
+            nativeAd.loadAd(
+                nativeAd.buildLoadAdConfig().withAdListener(object : NativeAdListener {
                     override fun onMediaDownloaded(ad: Ad) {
                         Log.d("TagFBAD", "onMediaDownloaded")
                         // Native ad finished downloading all assets
@@ -538,6 +538,7 @@ class CustomMediumBanner : FrameLayout {
 
                     override fun onAdLoaded(ad: Ad) {
                         Log.d("TagFBAD", "onAdLoaded->")
+                        fbNativeAd = nativeAd
                         if (frameLayout != null) {
                             showFbNativeView(frameLayout)
                             isLoading = false
@@ -631,4 +632,10 @@ class CustomMediumBanner : FrameLayout {
         }
     }
 
+    // The shared ad outlives this screen, so it lets go of this banner's views when the banner
+    // leaves its window.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        fbNativeAd?.unregisterView()
+    }
 }
