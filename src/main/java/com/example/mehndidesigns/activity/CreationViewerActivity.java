@@ -77,10 +77,15 @@ public final class CreationViewerActivity extends AppCompatActivity {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(result, "result");
       // -1 is Activity.RESULT_OK. Any other result leaves the list untouched. The 0 passed to
-      // Toast is LENGTH_SHORT.
+      // Toast is LENGTH_SHORT. The pager drops the page, and the screen closes after the last one;
+      // My Creations reloads its grid when it resumes.
       if (result.getResultCode() == -1) {
          this$0.getImageList().remove(this$0.pendingDeletePosition);
+         this$0.pagerAdapter.notifyDataSetChanged();
          Toast.makeText(this$0, this$0.getString(R.string.delete), 0).show();
+         if (this$0.getImageList().isEmpty()) {
+            this$0.finish();
+         }
       }
    }
 

@@ -150,6 +150,7 @@ public class DesignViewPagerActivity extends AppCompatActivity {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
+                istr.close();
                 // The authority is the package name plus ".provider". It must match the
                 // FileProvider declared for this app, or getUriForFile fails.
                 bmpUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
@@ -211,6 +212,7 @@ public class DesignViewPagerActivity extends AppCompatActivity {
             // A missing asset is rethrown unchecked, so creation stops here instead of continuing.
             InputStream istr = assetManager.open(stringArrayList.get(imagePosition));
             bit = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

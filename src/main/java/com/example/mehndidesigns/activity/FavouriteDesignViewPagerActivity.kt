@@ -345,8 +345,8 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                // The dialog is not cancelable, so the screen stays blocked until the download
-                // callback dismisses it.
+                // The dialog is not cancelable, so the screen stays blocked until a download
+                // callback, on completion or on error, dismisses it.
                 progressDialog!!.show()
                 downloadStarted = true
                 val downloadDirRef = downloadDirPath
@@ -358,9 +358,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
                     .start(object : OnDownloadListener {
                         override fun onDownloadComplete() {
                             progressDialog!!.dismiss()
-                            scanMediaFile(
-                                Environment.getExternalStorageDirectory().absolutePath
-                            )
+                            scanMediaFile("$downloadDirPath/$fileName")
                             if (actionType == "download") {
                                 Toast.makeText(
                                     this@FavouriteDesignViewPagerActivity,
@@ -412,6 +410,12 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
                         }
 
                         override fun onError(error: com.downloader.Error) {
+                            progressDialog!!.dismiss()
+                            Toast.makeText(
+                                this@FavouriteDesignViewPagerActivity,
+                                "Download failed",
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     })
             }

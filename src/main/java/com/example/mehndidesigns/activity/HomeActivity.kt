@@ -2,6 +2,7 @@ package com.example.mehndidesigns.activity
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
@@ -177,15 +178,19 @@ class HomeActivity : AppCompatActivity() {
             setupHomeGrid()
         }
 
+        // Without an app-store app nothing can open the link, and the tap does nothing.
         binding.btnRatePlayStore.setOnClickListener {
-            startActivity(
-                Intent(
-                    "android.intent.action.VIEW",
-                    Uri.parse(
-                        "market://details?id=" + this.applicationContext.packageName
+            try {
+                startActivity(
+                    Intent(
+                        "android.intent.action.VIEW",
+                        Uri.parse(
+                            "market://details?id=" + this.applicationContext.packageName
+                        )
                     )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         binding.imgBookMark.setOnClickListener {
@@ -552,12 +557,14 @@ class HomeActivity : AppCompatActivity() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
+                    loadData(false)
                 }
             }
 
-            // A failed request changes nothing on screen: the no-internet panel is not shown and
-            // any existing cache stays in place.
+            // A failed request shows the existing cache, or without one the no-internet panel
+            // with its retry; the cache stays in place.
             override fun onFailure(call: Call<WelritecRes?>, t: Throwable) {
+                loadData(false)
             }
         })
     }
@@ -639,7 +646,7 @@ class HomeActivity : AppCompatActivity() {
 
         AppOpenManager.Companion.isAppOpenSkipped = true
         MyApplication.getInstance()!!.initAppOpenManager()
-        MyApplication.getInstance()!!.homeActivity = HomeActivity()
+        MyApplication.getInstance()!!.homeActivity = this
         MyApplication.getInstance()!!.loadHomeSmallAd()
         requestPermissions()
         loadNativeAd()

@@ -215,9 +215,9 @@ public final class MyCreationActivity extends AppCompatActivity {
         } else {
             externalPath = Environment
                     .getExternalStorageDirectory()
-                    .getAbsolutePath() +
-                    Environment.DIRECTORY_PICTURES +
-                    "2131820578";
+                    .getAbsolutePath() + File.separator +
+                    Environment.DIRECTORY_PICTURES + File.separator +
+                    getString(com.downloader.R.string.app_name);
             selectionClause = MediaStore.Images.Media.DATA + " like ?";
         }
 

@@ -50,11 +50,11 @@ class NotificationActivity : BaseActivity(){
         } else {
             binding.imgNotification.visibility = View.GONE
             binding.playerView.visibility = View.VISIBLE
-            // Kept in the field so goToHome can reach it; it stays null on the image branch, hence
-            // the safe calls.
+            // Kept in the field so goToHome and onDestroy can release it; it stays null on the image
+            // branch, hence the safe calls.
             player = ExoPlayer.Builder(this).build()
             binding.playerView.player = player
-            val mediaItem = MediaItem.fromUri(Uri.parse(thumbnail))
+            val mediaItem = MediaItem.fromUri(Uri.parse(thumbnail ?: ""))
             player?.setMediaItem(mediaItem)
             player?.prepare()
             player?.play()
@@ -80,6 +80,10 @@ class NotificationActivity : BaseActivity(){
     }
     override fun onBackPressed() {
         goToHome()
+    }
+    override fun onDestroy() {
+        player?.release()
+        super.onDestroy()
     }
     /**
      * Reapplied every time the window regains focus, not only once at creation.

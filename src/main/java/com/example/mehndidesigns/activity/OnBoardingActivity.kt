@@ -176,9 +176,9 @@ class OnBoardingActivity : BaseActivity() {
             onboardingViewPager.currentItem += 1
         } else {
             val i: Intent = Intent(activity, InfoActivity::class.java)
-            activity.overridePendingTransition(0, 0)
             activity.startActivity(i)
             activity.finish()
+            activity.overridePendingTransition(0, 0)
         }
     }
 

@@ -35,6 +35,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private var adapter: SettingAdapter? = null
     private var currentPage = 0
     private var onBoardingItems: MutableList<OnBoardingItem?> = ArrayList()
+    private var timer: Timer? = null
     /**
      * currentPage is the next page to show, not the pager's position. Manual swipes do not change
      * it. With 10 items it shows 0..9, reaches 10, resets to 0 and shows 0 again.
@@ -171,9 +172,9 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         // autoSlide touches views on the main thread.
         val handler = Handler()
         val runnable = Runnable { autoSlide() }
-        val timer = Timer()
-        // First tick after 100 ms, then every 2000 ms.
-        timer.schedule(SettingTimerTask(handler, runnable), 100, 2000)
+        timer = Timer()
+        // First tick after 100 ms, then every 2000 ms, until onDestroy cancels the timer.
+        timer!!.schedule(SettingTimerTask(handler, runnable), 100, 2000)
     }
 
     @SuppressLint("SetTextI18n")
@@ -249,6 +250,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             emailIntent.setAction(Intent.ACTION_SEND)
             emailIntent.setType("message/rfc822")
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Bridal Welritec Design")
+            emailIntent.putExtra(Intent.EXTRA_TEXT, edtMessage.getText().toString() + "\n\n" + edtEmail.getText().toString())
             emailIntent.putExtra(
                 Intent.EXTRA_EMAIL,
                 arrayOf<String>("feedback@mail.example")
@@ -316,6 +318,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         setClickListeners()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * If nothing can open the link, the exception is caught and the tap does nothing.
      */
@@ -368,7 +375,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         dialog!!.dismiss()
         val goToMarket =
             Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()))
-        startActivity(goToMarket)
+        // Without an app-store app nothing can open the link, and the tap does nothing.
+        try {
+            startActivity(goToMarket)
+        } catch (e: Exception) {
+        }
     }
 
     private fun dismissRateDialog(dialog: Dialog,view: View) {

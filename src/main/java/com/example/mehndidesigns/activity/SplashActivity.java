@@ -37,8 +37,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash screen that loops four fade-ins while it decides where to go. On each resume it fetches
- * remote config, then shows a splash interstitial, starts the app open ad helper, or goes straight
- * on. A separate timer set in onCreate redirects if the app open path never fires.
+ * remote config; the first fetch to complete then shows a splash interstitial, starts the app open
+ * ad helper, or goes straight on. A separate timer set in onCreate redirects if the app open path
+ * never fires.
  */
 public final class SplashActivity extends AppCompatActivity {
 
@@ -52,6 +53,8 @@ public final class SplashActivity extends AppCompatActivity {
      * "tag_splash_waiting_time" when that value parses as a long; otherwise 10000 stays.
      */
     public Long splashWaitingTime = 10000L;
+    /** Set when the ad decision runs, so a later resume of this splash does not run it again. */
+    public boolean adDecisionMade;
 
 
     public final void initPreferences() {
@@ -62,7 +65,7 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on every onResume, so returning to the splash repeats the whole ad decision.
+     * Runs on every onResume; the ad decision that follows runs only once per splash.
      */
     public final void fetchRemoteConfig() {
         MyApplication instance = MyApplication.instance;
@@ -272,7 +275,9 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public static final void onSplashAdTimeout(SplashActivity activity) {
-        activity.openNextScreen();
+        if (!activity.isFinishing()) {
+            activity.openNextScreen();
+        }
     }
 
     /**
@@ -313,7 +318,7 @@ public final class SplashActivity extends AppCompatActivity {
 
         MyApplication instance3 = MyApplication.instance;
         Intrinsics.checkNotNull(instance3);
-        instance3.setSplashActivity(new SplashActivity());
+        instance3.setSplashActivity(this);
         initPreferences();
         initAnimations();
         // A non-null "type" extra marks a launch from a notification. Its title, des and url are
@@ -397,6 +402,10 @@ public final class SplashActivity extends AppCompatActivity {
      * the next screen at once.
      */
     public final void proceedWithSplashAds() {
+        if (adDecisionMade) {
+            return;
+        }
+        adDecisionMade = true;
         boolean isServerOffAd = true;
         MyApplication instance = MyApplication.instance;
         Intrinsics.checkNotNull(instance);

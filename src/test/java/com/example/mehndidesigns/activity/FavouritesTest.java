@@ -107,6 +107,12 @@ public class FavouritesTest {
         assertEquals(1, pager.binding.vpImageView.getCurrentItem());
         File dir = new File(Environment.getExternalStorageDirectory(),
                 Environment.DIRECTORY_DOWNLOADS + "/" + app.getString(R.string.app_name));
+        // A failed download takes its progress dialog down and says so.
+        server.setAvailable(false);
+        pager.binding.ivDownload.performClick();
+        WelritecListActivityTest.waitFor(() -> !pager.getProgressDialog().isShowing(), "failed download kept its dialog up");
+        assertEquals("Download failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        server.setAvailable(true);
         pager.binding.ivDownload.performClick();
         WelritecListActivityTest.waitFor(() -> new File(dir, b).length() > 0, "shown design not downloaded");
         assertFalse(new File(dir, a).exists());

@@ -3,6 +3,7 @@ package com.example.mehndidesigns.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,11 @@ public class HomeActivityTest {
         assertFalse(exit.isShowing());
         assertFalse(home.isFinishing());
 
+        // Without an app-store app the rate link opens nothing, and Home stays.
+        shadowOf(app).checkActivities(true);
+        home.binding.btnRatePlayStore.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         home.binding.imgMenu.performClick();
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(home.isFinishing());
@@ -166,15 +172,18 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void failedFetchWritesNoCacheAndLeavesSessionPathsUnset() throws Exception {
+    public void failedFetchWritesNoCacheAndShowsTheNoInternetPanel() throws Exception {
         server.setAvailable(false);
         HomeActivity home = startHome();
-        await(() -> !server.getRequestLog().isEmpty());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> home.binding.incNoInternet.llNoInternet.getVisibility() == View.VISIBLE);
         assertFalse(new File(app.getFilesDir(), "mainen.json").exists());
         assertFalse(new File(app.getFilesDir(), "hair_video.json").exists());
         assertEquals(null, MyApplication.instance.sessionRef);
         assertEquals(8, home.binding.rvMainCat.getAdapter().getItemCount());
+
+        // A request that gets no answer at all (the server is gone) shows the same panel.
+        server.stop();
+        HomeActivity unanswered = startHome();
+        await(() -> unanswered.binding.incNoInternet.llNoInternet.getVisibility() == View.VISIBLE);
     }
 }

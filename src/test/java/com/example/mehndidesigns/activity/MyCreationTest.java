@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,7 +102,10 @@ public class MyCreationTest {
     }
 
     private void saveImage(String name, long dateAdded) throws Exception {
-        File file = new File(app.getCacheDir(), name);
+        File dir = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_PICTURES + "/" + app.getString(R.string.app_name));
+        dir.mkdirs();
+        File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{1, 2, 3});
         }
@@ -160,7 +166,7 @@ public class MyCreationTest {
         saveImage("a.png", 1000);
         saveImage("b.png", 2000);
         MyCreationActivity grid = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
-        grid.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView
+        grid.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.ivImage).performClick();
         CreationViewerActivity viewer = Robolectric.buildActivity(CreationViewerActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -176,7 +182,27 @@ public class MyCreationTest {
         request = shadowOf(viewer).getLastIntentSenderRequest().requestCode;
         viewer.getActivityResultRegistry().dispatchResult(request, Activity.RESULT_OK, null);
         assertEquals(1, viewer.getImageList().size());
-        assertEquals("a.png", viewer.getImageList().get(0).getFileName());
+        assertEquals("b.png", viewer.getImageList().get(0).getFileName());
+
+        // The pager has dropped the last page; consenting to delete the one left closes the viewer.
+        shadowOf(Looper.getMainLooper()).idle();
+        clickDeleteAndConfirm(viewer);
+        request = shadowOf(viewer).getLastIntentSenderRequest().requestCode;
+        viewer.getActivityResultRegistry().dispatchResult(request, Activity.RESULT_OK, null);
+        assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void beforeAndroid10TheSavedImagesAreFoundByTheirPath() throws Exception {
+        saveImage("a.png", 1000);
+        MyCreationActivity grid = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            assertEquals(1, grid.loadImages().size());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -99,6 +99,17 @@ public class NotificationTest {
     }
 
     @Test
+    public void withoutExtrasThePlayerShowsAndIsReleasedWhenTheScreenIsDestroyed() {
+        ActivityController<NotificationActivity> c = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(app, NotificationActivity.class)).setup();
+        assertEquals(View.VISIBLE, c.get().binding.playerView.getVisibility());
+        Player player = c.get().binding.playerView.getPlayer();
+        // Destroyed without back or close, as on rotation.
+        c.pause().stop().destroy();
+        assertEquals(true, ReflectionHelpers.getField(player, "playerReleased"));
+    }
+
+    @Test
     public void backOpensHome() {
         NotificationActivity activity = open("image").get();
         activity.onBackPressed();

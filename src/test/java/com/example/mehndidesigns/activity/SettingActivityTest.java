@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,12 +35,14 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingActivityTest {
 
     private Application app;
+    private ActivityController<SettingActivity> controller;
     private SettingActivity activity;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -114,14 +117,22 @@ public class SettingActivityTest {
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("message/rfc822", email.getType());
         assertEquals("feedback@mail.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        String text = email.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Lovely designs") && text.contains("user@mail.example"));
     }
 
     @Test
-    public void changeLanguageOpensTheLanguageScreen() {
+    public void changeLanguageOpensTheLanguageScreenAndTheCarouselStops() throws Exception {
         activity.binding.rlChangeLanguage.performClick();
         Intent open = next();
         assertEquals(SelectLanguageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("TYPE"));
         assertTrue(activity.isFinishing());
+
+        controller.pause().stop().destroy();
+        int shown = activity.binding.vpSetting.getCurrentItem();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, activity.binding.vpSetting.getCurrentItem());
     }
 }

@@ -1,7 +1,9 @@
 package com.example.mehndidesigns.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -69,6 +72,27 @@ public class SplashActivityTest {
             assertEquals("http://127.0.0.1/x.png", next.getStringExtra("URL"));
         } finally {
             System.clearProperty("app.remoteConfig.remote_splash_app_open_ad_on_off");
+        }
+    }
+
+    @Test
+    public void splashInterstitialSwitchOnDecidesOnceAndOpensOneScreen() {
+        System.setProperty("app.remoteConfig.remote_splash_inter_ad_on_off", "1");
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup();
+            Object ad = splash.get().interstitialAd;
+            assertNotNull(ad);
+            // The interstitial covers the splash, then closes: the splash resumes and fetches again.
+            splash.pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertSame(ad, splash.get().interstitialAd);
+            // Past both the 10 s redirect and the 12 s interstitial wait.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+            Application app = RuntimeEnvironment.getApplication();
+            assertEquals(SelectLanguageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertNull("only one screen follows the splash", shadowOf(app).getNextStartedActivity());
+        } finally {
+            System.clearProperty("app.remoteConfig.remote_splash_inter_ad_on_off");
         }
     }
 }
