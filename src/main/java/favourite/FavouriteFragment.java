@@ -151,6 +151,7 @@ public final class FavouriteFragment extends Fragment {
                 i = 8;
                 getBinding().rlEmptyLayout.setVisibility(i);
             }
+            getFavouriteImageAdapter().notifyDataSetChanged();
         }
         super.setUserVisibleHint(z);
     }
@@ -228,6 +229,7 @@ public final class FavouriteFragment extends Fragment {
     public final void setupRecyclerView() {
         // A new database helper is created every time the view is built.
         this.dbHelper = new FavouriteDatabase(getContext());
+        this.filteredImages.clear();
         FavouriteDatabase favouriteDatabase = this.dbHelper;
         Intrinsics.checkNotNull(favouriteDatabase);
         ArrayList<FavouriteImage> record = favouriteDatabase.getRecords();

@@ -106,10 +106,10 @@ public class AnimatedTextView extends BaseTextAnimation {
                 }
             }
 
-            // Alpha ramps up after a delay of baseDuration × length / durationStep and is clamped
-            // to 0..255. At progress 1 the elapsed time past the delay is always 285 ms, giving
-            // alpha 242.
-            scale = (255f / baseDuration) * (((progress * durationMs)) - (baseDuration * text.length() / durationStep));
+            // Alpha ramps up after a delay of baseDuration × (length - 1) / durationStep and is
+            // clamped to 0..255. At progress 1 the elapsed time past the delay is always
+            // baseDuration, giving alpha 255.
+            scale = (255f / baseDuration) * (((progress * durationMs)) - (baseDuration * (text.length() - 1) / durationStep));
             if (scale > 255) {
                 scale = 255;
             }

@@ -93,6 +93,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
 
             favouriteImages.add(skinDataModel);
         }
+        cursor.close();
         return favouriteImages;
     }
 
@@ -109,6 +110,7 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
 
             favouriteImages.add(favouriteImage);
         }
+        cursor.close();
         return favouriteImages;
     }
 
@@ -123,9 +125,11 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
 
             Cursor cursor = database.rawQuery("SELECT * FROM favourite WHERE app_id=? AND id=?", new String[]{String.valueOf(appId), String.valueOf(id)});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 database.close();
                 return true;
             }
+            cursor.close();
 
             database.close();
 
@@ -198,9 +202,11 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
             SQLiteDatabase database = getReadableDatabase();
             Cursor cursor = database.rawQuery("SELECT * FROM record WHERE path=?", new String[]{sourcePath});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 database.close();
                 return true;
             }
+            cursor.close();
             database.close();
 
         } catch (Exception e) {

@@ -62,6 +62,7 @@ public class DBHelper extends SQLiteOpenHelper {
             //add record in arraylist
             arrayList.add(model);
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -89,9 +90,11 @@ public class DBHelper extends SQLiteOpenHelper {
             // Any matching row gives true. An exception is only logged and reported as false.
             Cursor cursor = db.rawQuery("SELECT * FROM record WHERE record_id=?", new String[]{userId});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 db.close();
                 return true;
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             Log.d("Exception occured", "Exception occured " + e);
@@ -104,9 +107,11 @@ public class DBHelper extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT * FROM record WHERE path=?", new String[]{userId});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 db.close();
                 return true;
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             Log.d("Exception occured", "Exception occured " + e);

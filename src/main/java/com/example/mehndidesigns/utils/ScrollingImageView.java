@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import app.core.BitmapLoader;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -28,7 +29,7 @@ import com.mahendisimulatorapp.happymodssdesign.R;
 @SuppressLint("AppCompatCustomView")
 public class ScrollingImageView extends ImageView {
 
-    public List<Bitmap> bitmaps;
+    public List<Bitmap> bitmaps = new ArrayList<>();
     /**
      * The tiling order as indices into {@code bitmaps}.
      *
@@ -108,20 +109,24 @@ public class ScrollingImageView extends ImageView {
                 final TypedArray bitmapsTypedArray = getResources().obtainTypedArray(resId);
                 try {
                     for (int i = 0; i < bitmapsTypedArray.length(); i++) {
-                        // If the repeat amount is explicitly given (>0), we repeat the tile this many times in the tile order Otherwise, just place
-                        // consecutive tiles once.
+                        // If the repeat amount is explicitly given (>0), we add the tile this many times, so the tile order picks it as much more often. Otherwise, just
+                        // add the tile once.
                         final int repeatAmount = repeatAmounts.length > 0 ? (i < repeatAmounts.length ? Math.max(1, repeatAmounts[i]) : 1) : 1;
                         final int id = bitmapsTypedArray.getResourceId(i, 0);
                         final Bitmap bitmap = bitmapLoader.loadBitmap(getContext(), id);
+                        // A drawable that fails to load is left out.
                         if (bitmap != null) {
-                            for(int j = 1; j < repeatAmount; j++)
+                            for(int j = 0; j < repeatAmount; j++)
                                 bitmaps.add(bitmap);
-                        } else {
-                            bitmaps = Collections.emptyList();
                         }
                     }
                     final Random rnd = new Random();
                     tileOrder = new int[randomCount];
+                    // Each entry picks one of the added tiles at random.
+                    for (int k = 0; k < tileOrder.length && !bitmaps.isEmpty(); k++)
+                        tileOrder[k] = rnd.nextInt(bitmaps.size());
+                    if (randomStart && !bitmaps.isEmpty())
+                        tileIndex = rnd.nextInt(tileOrder.length);
 
                 } finally {
                     bitmapsTypedArray.recycle();
@@ -172,7 +177,7 @@ public class ScrollingImageView extends ImageView {
     public void start() {
         if (!running) {
             running = true;
-            lastFrameTime = 0;
+            lastFrameTime = -1;
             postInvalidateOnAnimation();
         }
     }

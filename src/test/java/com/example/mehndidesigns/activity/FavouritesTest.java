@@ -173,6 +173,19 @@ public class FavouritesTest {
     }
 
     @Test
+    public void tabShownAgainDrawsTheFavouritesChangedMeanwhile() {
+        db.addRecord(key("Welritec Design", a));
+        db.addRecord(key("Welritec Design", b));
+        FavouriteDesignCollectionActivity activity = openCollection();
+        RecyclerView rv = ((FavouriteFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).getBinding().rvFavouriteImg;
+        assertEquals(2, rv.getChildCount());
+        showTab(activity, 1);
+        db.removeRecord(key("Welritec Design", b));
+        showTab(activity, 0);
+        assertEquals(1, rv.getChildCount());
+    }
+
+    @Test
     public void skinCareTabListsFavouriteTipsAndRemovingOneEmptiesIt() {
         SkinDataModel tip = new Gson().fromJson("{\"id\":\"7\",\"applicationid\":\"150\",\"image\":\"x.png\",\"language\":["
                 + "{\"name\":\"Honey Mask\",\"description\":\"<p>Honey</p>\"},{\"name\":\"h\",\"description\":\"h\"},"

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
 import app.core.LanguageUtils;
 import app.core.PreferenceStore;
+
+import com.example.mehndidesigns.utils.ScrollingImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,5 +103,13 @@ public class LanguageTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.example.mehndidesigns.activity.HomeActivity", next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void infoStripStartsScrollingFromWhereItIsOnItsFirstFrame() {
+        InfoActivity activity = Robolectric.buildActivity(InfoActivity.class, new Intent(app, InfoActivity.class)).setup().get();
+        ScrollingImageView strip = activity.binding.scRightToLeft;
+        strip.draw(new Canvas(Bitmap.createBitmap(1080, 80, Bitmap.Config.ARGB_8888)));
+        assertEquals(0f, strip.offset, 1f);
     }
 }
