@@ -172,8 +172,8 @@ class SkinAndFaceCategoryActivity : AppCompatActivity() {
 
 
     /**
-     * Matches the exact English theme names from CAT_LIST, case included. Any other name maps to
-     * an empty string, which then becomes that theme's title.
+     * Matches the exact English theme names from CAT_LIST, case included. Any other name is kept
+     * as it is.
      */
     fun localizeThemeName(value: String): String {
         return when (value) {
@@ -320,7 +320,7 @@ class SkinAndFaceCategoryActivity : AppCompatActivity() {
             }
 
             else -> {
-                ""
+                value
             }
 
 

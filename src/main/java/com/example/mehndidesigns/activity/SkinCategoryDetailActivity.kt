@@ -159,9 +159,9 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
 
         // fileName!! throws if the "THEME_BUNDLE" extra is missing.
         val file = File(storage, fileName!!)
-        // An existing file is read as is, with no age or size check, so the network is only used
-        // on the first visit.
-        if (!file.exists()) {
+        // An existing file with content is read as is, with no age check, so the network is only
+        // used on the first visit or when the cached file is empty or unreadable.
+        if (!file.exists() || readCachedFile(fileName).isBlank()) {
             mProgressDialog.show()
             PRDownloader.download(url, storage.toString(), fileName)
                 .build()
@@ -178,7 +178,7 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
                         binding.rvInnerCategory.layoutManager = GridLayoutManager(this@SkinCategoryDetailActivity, 2)
                         binding.rvInnerCategory.adapter = SkinInnerCategoryAdapter(this@SkinCategoryDetailActivity, skinDataList)
                     }
-                    override fun onError(error: Error?) { /* Download errors are ignored */ }
+                    override fun onError(error: Error?) { mProgressDialog.dismiss() }
                 })
         } else {
             val jsonFileString = readCachedFile(fileName)

@@ -131,15 +131,16 @@ class WelritecCategoryActivity : BaseActivity() {
                 )
             )
 
-            // Translation runs only for a new fetch in a language other than "en". The translated
-            // names are then saved over the cache, so later loads read them directly.
-            if (PreferenceStore.getInstance(this).getBoolean("ONE_TIME", false) && !LanguageUtils.getSavedLanguage(
+            // Translation runs only for a new fetch with a name to translate, in a language other
+            // than "en". The translated names are then saved over the cache, so later loads read
+            // them directly.
+            if (translateIndex < categories.size && PreferenceStore.getInstance(this).getBoolean("ONE_TIME", false) && !LanguageUtils.getSavedLanguage(
                     this
                 ).equals("en")
             ) {
                 translateCategoryAt(translateIndex)
             } else {
-                progressDialog!!.dismiss()
+                progressDialog?.dismiss()
                 binding.noInternet.container.visibility = View.GONE
                 binding.llMain.visibility = View.VISIBLE
                 categoryAdapter =
@@ -172,11 +173,11 @@ class WelritecCategoryActivity : BaseActivity() {
                         saveWelritecFile(Gson().toJson(response.body()!!.data))
                         prefs!!
                             .saveStringNoResult(
-                                "pref_last_load_keyboard",
+                                "pref_last_load_keyboard$categoryType" + LanguageUtils.getSavedLanguage(this@WelritecCategoryActivity),
                                 "" + System.currentTimeMillis()
                             )
 
-                        if (progressDialog!!.isShowing) {
+                        if (progressDialog?.isShowing == true) {
                             progressDialog!!.dismiss()
                         }
                         binding.llMain.visibility = View.VISIBLE
@@ -193,6 +194,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
+                        loadData(false)
                     }
                 } catch (e: Exception) {
 
@@ -200,7 +202,8 @@ class WelritecCategoryActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<WelritecRes?>, t: Throwable) {
-                // Nothing is done when the request fails
+                // A failed request shows the cache if there is one, else the no-internet body.
+                loadData(false)
             }
         })
     }
@@ -637,7 +640,7 @@ class WelritecCategoryActivity : BaseActivity() {
      * time.
      */
     private fun loadData(call_flag: Boolean) {
-        progressDialog!!.show()
+        progressDialog?.show()
         val offLineDataText = readLocalJson()
         Log.e("ofLineData", offLineDataText)
         if (offLineDataText != "") {
@@ -645,7 +648,7 @@ class WelritecCategoryActivity : BaseActivity() {
             Log.e("curTimeStamp", curTimeStamp + "")
             // When no load has been recorded yet, the fixed default is parsed instead, so toLong
             // always gets a value.
-            val old_timestamp = prefs!!["pref_last_load_keyboard", "1668160604687"]
+            val old_timestamp = prefs!!["pref_last_load_keyboard$categoryType" + LanguageUtils.getSavedLanguage(this), "1668160604687"]
             val date = Date(curTimeStamp.toLong())
             val date2 = Date(old_timestamp.toLong())
             val diff = date.time - date2.time
@@ -666,12 +669,12 @@ class WelritecCategoryActivity : BaseActivity() {
             // With no cache and call_flag false, the screen shows the no-internet body instead of
             // calling the server again.
             if (!call_flag) {
-                progressDialog!!.dismiss()
+                progressDialog?.dismiss()
                 binding.noInternet.container.visibility = View.VISIBLE
                 return
             }
         } else {
-            progressDialog!!.dismiss()
+            progressDialog?.dismiss()
             binding.noInternet.container.visibility = View.VISIBLE
             Toast.makeText(this, "Internet not available", Toast.LENGTH_SHORT).show()
             return
@@ -713,7 +716,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         )
                     )
                     owner.binding.rvWelritecTheme.adapter = owner.categoryAdapter
-                    if (owner.progressDialog!!.isShowing && owner.progressDialog != null && !owner.isFinishing) {
+                    if (owner.progressDialog != null && owner.progressDialog!!.isShowing && !owner.isFinishing) {
                         owner.progressDialog!!.dismiss()
                     }
                 }
@@ -727,6 +730,8 @@ class WelritecCategoryActivity : BaseActivity() {
 
         override fun onError(e: Exception) {
             Log.i("onError", "Translation Error: ${e.message}")
+            // A name that fails to translate keeps its English text, so the list is still shown.
+            onTranslated(owner.categories[owner.translateIndex].catName)
         }
     }
     /**

@@ -361,11 +361,11 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
                     try {
                         loadError = false
                         appendThemes(response)
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         isLoadingMore = false
                         e.printStackTrace()
                     }
-                }
+                } else onFailure(call, null)
             }
 
             override fun onFailure(call: Call<WelritecRes?>?, t: Throwable?) {
@@ -544,7 +544,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
                     "Get free  " + getString(R.string.app_name) + " at here : https://play.google.com/store/apps/details?id=" + packageName
                 )
                 whatsappIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
-                whatsappIntent.type = "text/plain"
+                whatsappIntent.type = "image/*"
                 whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // If WhatsApp is not installed, this falls back to the general share chooser. The
                 // file already exists, so that call takes the branch above.
@@ -557,7 +557,6 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
         } else {
             progressDialog!!.show()
             downloadPending = true
-            scanMediaFile(externalStorageDirectory.absolutePath)
             // The URL is sessionRef + thumnailBig, and the file name matches the imageFile path
             // checked above.
             PRDownloader.download(
@@ -576,6 +575,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
                                 progressDialog!!.dismiss()
                             }
                         }
+                        scanMediaFile(downloadPath + "/" + imageName)
                         if (type == "download") {
                             Toast.makeText(this@WelritecDesignViewPagerActivity, "Image Saved.", Toast.LENGTH_SHORT).show()
                         } else if (type == "share") {
@@ -600,7 +600,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
                                 "Get free  " + getString(R.string.app_name) + " at here : https://play.google.com/store/apps/details?id=com.mahendisimulatorapp.happymodssdesign"
                             )
                             whatsappIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
-                            whatsappIntent.type = "text/plain"
+                            whatsappIntent.type = "image/*"
                             whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             // Same WhatsApp fallback as above. The file now exists, so the share
                             // call does not download again.
@@ -613,7 +613,8 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
                     }
 
                     override fun onError(error: com.downloader.Error) {
-
+                        progressDialog!!.dismiss()
+                        Toast.makeText(this@WelritecDesignViewPagerActivity, "Download failed", Toast.LENGTH_SHORT).show()
                     }
                 })
         }

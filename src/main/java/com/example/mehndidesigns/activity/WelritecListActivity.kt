@@ -27,7 +27,6 @@ import app.core.PreferenceStore
 import base.BaseActivity
 import ads.AdLogger
 import ads.AdManager
-import org.json.JSONException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -116,7 +115,7 @@ class WelritecListActivity : BaseActivity() {
                     // loadData compares the current time with this stored timestamp to decide when
                     // the cache is stale.
                     prefs!!.saveStringNoResult(
-                        "pref_last_load_keyboard",
+                        "pref_last_load_keyboard$type",
                         System.currentTimeMillis().toString() + ""
                     )
                     lastCheck = System.currentTimeMillis().toString()
@@ -129,13 +128,16 @@ class WelritecListActivity : BaseActivity() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
+                    loadData(false)
                 }
             }
 
+            // A failed fetch binds the cache if there is one, else shows the no-internet panel.
             override fun onFailure(
                 call: Call<WelritecRes?>,
                 t: Throwable
             ) {
+                loadData(false)
             }
         })
     }
@@ -160,17 +162,16 @@ class WelritecListActivity : BaseActivity() {
                 call: Call<WelritecRes?>,
                 response: Response<WelritecRes?>
             ) {
-                // A non-successful response resets neither loading nor hasMore, so the scroll
-                // listener stays blocked while loading is true.
+                // A non-successful response is handled as a failure, so the next scroll retries.
                 if (response.isSuccessful) {
                     try {
                         loadingMore = false
                         appendPage(response)
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         loading = false
                         e.printStackTrace()
                     }
-                }
+                } else onFailure(call, Throwable(response.message()))
             }
         })
     }
@@ -369,7 +370,7 @@ class WelritecListActivity : BaseActivity() {
         if (readCachedJson() != "") {
             val calender = System.currentTimeMillis().toString()
             val messageDate = prefs!!.getString(
-                "pref_last_load_keyboard",
+                "pref_last_load_keyboard$type",
                 "1668160604687"
             )
             val d1: Date = Date(calender.toLong())
@@ -386,11 +387,13 @@ class WelritecListActivity : BaseActivity() {
             // With no cache, offline shows the panel plus a toast. Online with refresh false shows
             // only the panel, which avoids a fetch loop after a failed cache write.
             if (!NetworkUtils.isNetworkAvailable(this)) {
+                progressDialog!!.dismiss()
                 binding.incNoInternet.layoutNoInternet.visibility = View.VISIBLE
                 Toast.makeText(this, "Internet not available", Toast.LENGTH_SHORT).show()
                 return
             }
             if (!refresh) {
+                progressDialog!!.dismiss()
                 binding.incNoInternet.layoutNoInternet.visibility = View.VISIBLE
                 return
             }

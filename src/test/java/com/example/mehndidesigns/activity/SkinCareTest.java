@@ -121,6 +121,22 @@ public class SkinCareTest {
     }
 
     @Test
+    public void failedBundleDownloadClosesTheDialogAndAnEmptyCachedBundleIsFetchedAgain() throws Exception {
+        Intent detail = new Intent(app, SkinCategoryDetailActivity.class)
+                .putExtra("TITLE", "Acne (Pimples)").putExtra("THEME_BUNDLE", "skin_acne.json");
+        server.setAvailable(false);
+        SkinCategoryDetailActivity failed = Robolectric.buildActivity(SkinCategoryDetailActivity.class, detail).setup().get();
+        WelritecListActivityTest.waitFor(() -> !failed.mProgressDialog.isShowing(), "dialog left open");
+
+        server.setAvailable(true);
+        File cached = new File(app.getCacheDir(), "WelritecDesign/skin_acne.json");
+        assertTrue(cached.createNewFile());
+        SkinCategoryDetailActivity tips = Robolectric.buildActivity(SkinCategoryDetailActivity.class, detail).setup().get();
+        WelritecListActivityTest.waitFor(() -> tips.binding.rvInnerCategory.getAdapter() != null, "tips not shown");
+        assertTrue(tips.binding.rvInnerCategory.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
     public void premiumTopicStaysLockedWhenNoRewardedAdLoads() throws Exception {
         SkinAndFaceCategoryActivity topics = openTopics();
         RecyclerView rv = topics.binding.rvSkinFaceCategory;

@@ -27,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStreamWriter;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -116,6 +119,34 @@ public class WelritecCategoryActivityTest {
                 StandardCharsets.UTF_8);
         assertTrue(saved.contains("[hi] Bridal Mehndi"));
         assertFalse(PreferenceStore.getInstance(app).getBoolean("ONE_TIME", true));
+    }
+
+    @Test
+    public void aPauseDuringTheFetchOrAFailedTranslationStillShowsTheGrid() throws Exception {
+        ActivityController<WelritecCategoryActivity> paused = Robolectric.buildActivity(WelritecCategoryActivity.class,
+                new Intent(app, WelritecCategoryActivity.class).putExtra("CAT_CLICK", 2)).setup().pause();
+        waitForGrid(paused.get());
+
+        LanguageUtils.savePreference(app, LanguageUtils.languageKey, "hi");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(ThemesServer.TRANSLATE_BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        WelritecCategoryActivity activity = start(1);
+        waitForGrid(activity);
+        assertEquals("Arabic Mehndi", activity.getCategories().get(0).getCatName());
+    }
+
+    @Test
+    public void failedFetchClosesTheDialogAndShowsTryAgain() throws Exception {
+        server.setAvailable(false);
+        WelritecCategoryActivity error = start(2);
+        WelritecListActivityTest.waitFor(() -> error.binding.noInternet.container.getVisibility() == View.VISIBLE, "no try again");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.stop();
+        WelritecCategoryActivity failed = start(4);
+        WelritecListActivityTest.waitFor(() -> failed.binding.noInternet.container.getVisibility() == View.VISIBLE, "no try again");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

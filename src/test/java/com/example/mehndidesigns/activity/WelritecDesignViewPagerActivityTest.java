@@ -92,6 +92,30 @@ public class WelritecDesignViewPagerActivityTest {
         assertEquals("content", uri.getScheme());
         assertEquals("com.mahendisimulatorapp.happymodssdesign.fileprovider", uri.getAuthority());
         assertTrue(uri.toString().endsWith(name));
+
+        pager.getBinding().relShareWhat.performClick();
+        Intent whatsapp = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.whatsapp", whatsapp.getPackage());
+        assertEquals("image/*", whatsapp.getType());
+    }
+
+    @Test
+    public void failedDownloadAndLoadMoreErrorLeaveThePagerUsable() throws Exception {
+        WelritecDesignViewPagerActivity pager = openThirdDesign();
+        server.setAvailable(false);
+        pager.getBinding().ivDownload.performClick();
+        WelritecListActivityTest.waitFor(() -> !pager.getProgressDialog().isShowing(), "dialog left open");
+        assertEquals("Download failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // A next page answered with an error status is asked for again on a later visit to the last page.
+        int size = pager.getThemes().size();
+        pager.getBinding().vpImageView.setCurrentItem(size - 1, false);
+        WelritecListActivityTest.waitFor(pager::getLoadError, "error status not handled");
+        server.setAvailable(true);
+        pager.getBinding().vpImageView.setCurrentItem(size - 2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getBinding().vpImageView.setCurrentItem(size - 1, false);
+        WelritecListActivityTest.waitFor(() -> pager.getThemes().size() > size, "next page not loaded");
     }
 
     @Test

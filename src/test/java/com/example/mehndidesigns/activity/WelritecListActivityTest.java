@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -176,6 +177,29 @@ public class WelritecListActivityTest {
         assertEquals("137", next.getStringExtra("API_ID"));
         assertEquals("367", next.getStringExtra("LAN_ID"));
         assertTrue(next.getStringExtra("IMAGE").contains(activity.getThemes().get(3).getThumnailBig()));
+    }
+
+    /** A first fetch answered with an error status, or failing to connect, closes the dialog and shows the retry panel. */
+    @Test
+    public void failedFirstFetchShowsTheRetryPanelAndRetryLoads() throws Exception {
+        Intent intent = new Intent(app, WelritecListActivity.class).putExtra("TYPE", "lengha_choli")
+                .putExtra("APP_ID", "140").putExtra("LANG_ID", "371");
+        server.setAvailable(false);
+        WelritecListActivity activity = Robolectric.buildActivity(WelritecListActivity.class, intent).setup().get();
+        View panel = activity.binding.incNoInternet.layoutNoInternet;
+        waitFor(() -> panel.getVisibility() == View.VISIBLE, "no retry panel");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.setAvailable(true);
+        activity.binding.incNoInternet.btnRetry.performClick();
+        waitFor(() -> activity.getThemes() != null, "retry did not load");
+        assertEquals(View.GONE, panel.getVisibility());
+
+        assertTrue(app.deleteFile("lengha_choli.json"));
+        server.stop();
+        WelritecListActivity offline = Robolectric.buildActivity(WelritecListActivity.class, intent).setup().get();
+        waitFor(() -> offline.binding.incNoInternet.layoutNoInternet.getVisibility() == View.VISIBLE, "no retry panel");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Home opens lengha choli by TYPE and app id only, with no IMAGE_LIST: the list is fetched, not a crash. */
