@@ -161,7 +161,8 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
         val file = File(storage, fileName!!)
         // An existing file with content is read as is, with no age check, so the network is only
         // used on the first visit or when the cached file is empty or unreadable.
-        if (!file.exists() || readCachedFile(fileName).isBlank()) {
+        val cachedJson = readCachedFile(fileName)
+        if (!file.exists() || cachedJson.isBlank()) {
             mProgressDialog.show()
             PRDownloader.download(url, storage.toString(), fileName)
                 .build()
@@ -181,8 +182,7 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
                     override fun onError(error: Error?) { mProgressDialog.dismiss() }
                 })
         } else {
-            val jsonFileString = readCachedFile(fileName)
-            val model: StatusModel = Gson().fromJson(jsonFileString, StatusModel::class.java)
+            val model: StatusModel = Gson().fromJson(cachedJson, StatusModel::class.java)
             skinDataList = model.data
             binding.rvInnerCategory.layoutManager = GridLayoutManager(this, 2)
             binding.rvInnerCategory.adapter = SkinInnerCategoryAdapter(this, skinDataList)
