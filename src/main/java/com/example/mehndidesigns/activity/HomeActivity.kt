@@ -583,10 +583,13 @@ class HomeActivity : AppCompatActivity() {
             val bufferedReader = BufferedReader(inputStreamReader)
             val stringBuilder = java.lang.StringBuilder()
             var receiveString: String?
-            while ((bufferedReader.readLine().also { receiveString = it }) != null) {
-                stringBuilder.append(receiveString)
+            try {
+                while ((bufferedReader.readLine().also { receiveString = it }) != null) {
+                    stringBuilder.append(receiveString)
+                }
+            } finally {
+                inputStream.close()
             }
-            inputStream.close()
             jsonString = stringBuilder.toString()
         } catch (e: FileNotFoundException) {
             Log.e("login activity", "File not found: $e")

@@ -241,10 +241,13 @@ class WelritecCategoryActivity : BaseActivity() {
             var line: String? = null
             // Lines are joined without separators. The JSON stays valid because its line breaks
             // are only whitespace between tokens.
-            while ((bufferedReader.readLine().also { line = it }) != null) {
-                stringBuilder.append(line)
+            try {
+                while ((bufferedReader.readLine().also { line = it }) != null) {
+                    stringBuilder.append(line)
+                }
+            } finally {
+                inputStream.close()
             }
-            inputStream.close()
             ret = stringBuilder.toString()
         } catch (e: FileNotFoundException) {
             Log.e("login activity", "File not found: $e")
@@ -268,10 +271,13 @@ class WelritecCategoryActivity : BaseActivity() {
             val bufferedReader = BufferedReader(InputStreamReader(inputStream!!))
             val stringBuilder = StringBuilder()
             var line: String? = null
-            while ((bufferedReader.readLine().also { line = it }) != null) {
-                stringBuilder.append(line)
+            try {
+                while ((bufferedReader.readLine().also { line = it }) != null) {
+                    stringBuilder.append(line)
+                }
+            } finally {
+                inputStream.close()
             }
-            inputStream.close()
             ret = stringBuilder.toString()
         } catch (e: FileNotFoundException) {
             Log.e("login activity", "File not found: $e")

@@ -201,10 +201,13 @@ class WelritecListActivity : BaseActivity() {
             val bufferedReader: BufferedReader = BufferedReader(isr)
             val sb: StringBuilder = StringBuilder()
             var line: String?
-            while ((bufferedReader.readLine().also { line = it }) != null) {
-                sb.append(line)
+            try {
+                while ((bufferedReader.readLine().also { line = it }) != null) {
+                    sb.append(line)
+                }
+            } finally {
+                fis.close()
             }
-            fis.close()
             jsonText = sb.toString()
             return jsonText
         } catch (e: IOException) {
