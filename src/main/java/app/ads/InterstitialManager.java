@@ -41,7 +41,7 @@ public final class InterstitialManager {
         this.activity = mActivity;
     }
 
-    public final void setCustomInterstitialListener(AdListener2 adListener) {
+    public final void setCustomInterstitialListener(CustomInterstitialListener adListener) {
         Log.d("TagInterstialFb", "setCustomInterstitialListener");
         // The listener is handed to the application companion instead of being stored in this
         // instance.

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import favourite.DesignFragment;
+import favourite.SkinCareFavouriteFragment;
 import favourite.FavouriteFragment;
 
 /**
@@ -35,7 +35,7 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
         if (i == this.catList.size() - 1) {
             // Here i equals catList.size() - 1, so the design page receives the index of the last
             // tab.
-            return DesignFragment.Companion.newInstance(i, "asda");
+            return SkinCareFavouriteFragment.Companion.newInstance(i, "asda");
         }
         return FavouriteFragment.Companion.newInstance(this.catList.get(i), i);
     }

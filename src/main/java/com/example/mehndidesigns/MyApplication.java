@@ -22,7 +22,7 @@ import ads.InterstitialAdManager;
 import ads.nativead.AdEventListener;
 import ads.nativead.NativeAdController;
 import app.ads.AdConfig;
-import app.ads.AdListener2;
+import app.ads.CustomInterstitialListener;
 
 /**
  * The application: the shared instance, remote-config values, analytics log, the interstitial and
@@ -431,14 +431,14 @@ public class MyApplication extends Application {
     /** Process-wide state that Java callers reach as MyApplication.Companion. */
     public static final class Companion {
         static boolean isFirstTimeIntShowed;
-        static AdListener2 customInterstitialListener;
+        static CustomInterstitialListener customInterstitialListener;
         static String type, title, des, url;
 
         public static boolean getIsFirstTimeIntShowed() {
             return isFirstTimeIntShowed;
         }
 
-        public static void setCustomInterstitialListener(AdListener2 listener) {
+        public static void setCustomInterstitialListener(CustomInterstitialListener listener) {
             customInterstitialListener = listener;
         }
 

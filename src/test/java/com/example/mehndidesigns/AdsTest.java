@@ -33,7 +33,7 @@ import ads.nativead.AdEventListener;
 import ads.nativead.FullNativeAdLoader;
 import ads.nativead.HomeBigNativeAd;
 
-/** J16: ad slots and the interstitial on the ad stand-ins. */
+/** Ad slots and the interstitial on the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

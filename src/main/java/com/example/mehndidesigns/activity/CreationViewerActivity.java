@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.AdConfig;
-import app.ads.AdListener2;
+import app.ads.CustomInterstitialListener;
 import app.core.MediaFileDeleter;
 import app.welritec.adapter.ImagePagerAdapter;
 
@@ -56,7 +56,7 @@ public final class CreationViewerActivity extends AppCompatActivity {
    public ImagePagerAdapter pagerAdapter;
    public String path;
    public ProgressDialog progressDialog;
-   public final AdListener2 adCallback;
+   public final CustomInterstitialListener adCallback;
 
    public static final void handleBackClick(CreationViewerActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -284,7 +284,7 @@ public final class CreationViewerActivity extends AppCompatActivity {
       // The string is only the message text used if the check fails.
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026 ).show()\n        }\n    }");
       this.deleteLauncher = launcher;
-      this.adCallback = new AdListener2() {
+      this.adCallback = new CustomInterstitialListener() {
       };
    }
 

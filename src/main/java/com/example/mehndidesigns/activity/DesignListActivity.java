@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.mehndidesigns.R;
-import com.example.mehndidesigns.adapter.EmojiAdapter;
+import com.example.mehndidesigns.adapter.DesignListAdapter;
 import com.example.mehndidesigns.MyApplication;
 import com.example.mehndidesigns.utils.SpacingItemDecoration;
 
@@ -26,9 +26,9 @@ public class DesignListActivity extends AppCompatActivity {
     RecyclerView rvImageItem;
     public String folderNameArray;
     MyApplication application;
-    public ArrayList<String> EmojiStr = new ArrayList<>();
+    public ArrayList<String> designPaths = new ArrayList<>();
     public ArrayList<String> likedImageArrayList = new ArrayList<>();
-    EmojiAdapter adapterEmoji;
+    DesignListAdapter designListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,15 +68,15 @@ public class DesignListActivity extends AppCompatActivity {
         application.designListActivityInstance = this;
 
         // This replaces the empty list. Without the IMAGE_ARRAY extra it is null, and
-        // EmojiAdapter's constructor fails on size().
-        EmojiStr = getIntent().getStringArrayListExtra("IMAGE_ARRAY");
+        // DesignListAdapter's constructor fails on size().
+        designPaths = getIntent().getStringArrayListExtra("IMAGE_ARRAY");
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvImageItem.setLayoutManager(gridLayoutManager);
         // The span count 2 here has to match the grid's two columns.
         rvImageItem.addItemDecoration(new SpacingItemDecoration(2, SpacingItemDecoration.dpToPx(this, 12), true));
-        adapterEmoji =
-                new EmojiAdapter(EmojiStr, this);
-        rvImageItem.setAdapter(adapterEmoji);
+        designListAdapter =
+                new DesignListAdapter(designPaths, this);
+        rvImageItem.setAdapter(designListAdapter);
     }
 
     private void bindView() {
@@ -91,7 +91,7 @@ public class DesignListActivity extends AppCompatActivity {
      * from the database, and setting the click listeners again only replaces the previous ones.
      */
     public void addListener() {
-        adapterEmoji.notifyDataSetChanged();
+        designListAdapter.notifyDataSetChanged();
         ivBack.setOnClickListener(view -> onBackPressed());
         ivLikedImage.setOnClickListener(view -> {
             startActivity(new Intent(DesignListActivity.this, FavouriteDesignCollectionActivity.class));

@@ -101,7 +101,7 @@ public class DesignViewPagerActivity extends AppCompatActivity {
                 super.onPageSelected(position);
                 // Tracks the visible page, which the like and share buttons act on.
                 vpImagePosition = position;
-                // Like state is keyed by the full asset URI, the same form EmojiAdapter stores, so
+                // Like state is keyed by the full asset URI, the same form DesignListAdapter stores, so
                 // both screens see one record per image.
                 if (dbHelper.hasRecord("file:///android_asset/" + stringArrayList.get(position))) {
                     Glide.with(DesignViewPagerActivity.this).load(R.drawable.ic_liked_item).into(ivFavourite);

@@ -1,12 +1,12 @@
 package com.example.mehndidesigns.activity;
 
 import app.ads.AdConfig;
-import app.ads.AdListener2;
+import app.ads.CustomInterstitialListener;
 import app.welritec.adapter.CategoryPagerAdapter;
 import app.core.FavouriteDatabase;
 import data.FavouriteImage;
 import ui.binding.FavouriteImageBinding;
-import favourite.DesignFragment;
+import favourite.SkinCareFavouriteFragment;
 import favourite.FavouriteFragment;
 
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
     public MyApplication application;
     public FavouriteDatabase dbHelper;
 
-    public final AdListener2 adCallback = new AdListener2() {
+    public final CustomInterstitialListener adCallback = new CustomInterstitialListener() {
     };
 
     /** Handles the Android back navigation via the button press. */
@@ -264,8 +264,8 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
      */
     public void updateImageFragment(int fragIndex, int position) {
         // This uses the same lookup as updateVideoFragment, but the fragment at that tag must be a
-        // DesignFragment or the cast throws.
-        DesignFragment frag = (DesignFragment) getSupportFragmentManager().findFragmentByTag("f" + fragIndex);
+        // SkinCareFavouriteFragment or the cast throws.
+        SkinCareFavouriteFragment frag = (SkinCareFavouriteFragment) getSupportFragmentManager().findFragmentByTag("f" + fragIndex);
         if (frag != null) {
             frag.getSkinCategoryAdapter().removeItem(position);
         }

@@ -18,9 +18,9 @@ import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
 
 import app.ads.AdConfig
-import app.ads.AdListener2
+import app.ads.CustomInterstitialListener
 import app.core.FavouriteDatabase
-import app.welritec.adapter.ImagePagerAdapter2
+import app.welritec.adapter.FavouriteImagePagerAdapter
 import ads.nativead.NativeAdController
 import ads.AdLogger
 import ads.AdManager
@@ -42,7 +42,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
     var favouriteStore: FavouriteDatabase? = null
     var currentPosition = 0
     var favouriteImages = ArrayList<FavouriteImage>()
-    var adapter: ImagePagerAdapter2? = null
+    var adapter: FavouriteImagePagerAdapter? = null
     var currentIndex = 0
     lateinit var binding: ActivityWelritecDesignViewPagerBinding
     var progressDialog: ProgressDialog? = null
@@ -53,7 +53,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
     lateinit var file: File
     private var tabPosition: Int = 0
     var downloadStarted = true
-    private val placeholderListener: AdListener2 = object : AdListener2() {}
+    private val placeholderListener: CustomInterstitialListener = object : CustomInterstitialListener() {}
 
 
     /**
@@ -184,7 +184,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
             }
         }
         // CAT_NAME must be supplied; the !! throws when it is absent.
-        this.adapter = ImagePagerAdapter2(this, favouriteImages, categoryName!!)
+        this.adapter = FavouriteImagePagerAdapter(this, favouriteImages, categoryName!!)
         binding.vpImageView.setAdapter(adapter)
         // Passing false jumps straight to the page without a scroll animation.
         binding.vpImageView.setCurrentItem(currentPosition, false)

@@ -1,7 +1,7 @@
 package com.example.mehndidesigns.activity;
 
 import app.ads.AdConfig;
-import app.ads.AdListener2;
+import app.ads.CustomInterstitialListener;
 import app.welritec.adapter.ImageListAdapter;
 import app.core.MediaFileDeleter;
 import ui.binding.MyCreationBinding;
@@ -64,7 +64,7 @@ public final class MyCreationActivity extends AppCompatActivity {
                 }
             });
 
-    public final AdListener2 adCallback = new AdListener2() {
+    public final CustomInterstitialListener adCallback = new CustomInterstitialListener() {
     };
 
     /**

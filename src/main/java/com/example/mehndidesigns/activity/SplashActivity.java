@@ -1,7 +1,7 @@
 package com.example.mehndidesigns.activity;
 
 import app.ads.AdConfig;
-import app.ads.AdListener2;
+import app.ads.CustomInterstitialListener;
 import app.ads.InterstitialManager;
 
 import ads.AdManager;
@@ -391,7 +391,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void loadInterstitialAd() {
         interstitialAd = new InterstitialManager(this);
         Intrinsics.checkNotNull(interstitialAd);
-        interstitialAd.setCustomInterstitialListener(new AdListener2() {
+        interstitialAd.setCustomInterstitialListener(new CustomInterstitialListener() {
         });
 
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.welritec.adapter.WelritecThemeAdapter
 
 import app.ads.AdConfig
-import app.ads.AdListener2
+import app.ads.CustomInterstitialListener
 
 import ads.AdLogger
 import ads.AdManager
@@ -771,7 +771,7 @@ class WelritecCategoryActivity : BaseActivity() {
         }
     }
 
-    val baseHelper: AdListener2 = object : AdListener2() {};
+    val baseHelper: CustomInterstitialListener = object : CustomInterstitialListener() {};
 
 
 }

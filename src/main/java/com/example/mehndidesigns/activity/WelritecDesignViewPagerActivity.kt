@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider
 import androidx.viewpager2.widget.ViewPager2
 
 import app.ads.AdConfig
-import app.ads.AdListener2
+import app.ads.CustomInterstitialListener
 import app.core.FavouriteDatabase
 import app.core.StackPageTransformer
 import app.core.PreferenceStore
@@ -492,7 +492,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
 
 
     var lastPosition: Int = -1
-    val welritecPlaceholderCallback: AdListener2 = object : AdListener2() {}
+    val welritecPlaceholderCallback: CustomInterstitialListener = object : CustomInterstitialListener() {}
 
     private fun setupBackListener() {
         binding.ivBack.setOnClickListener { view ->

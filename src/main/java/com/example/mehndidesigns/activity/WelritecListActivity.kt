@@ -1,7 +1,7 @@
 package com.example.mehndidesigns.activity
 
 import app.ads.AdConfig
-import app.ads.AdListener2
+import app.ads.CustomInterstitialListener
 import app.welritec.adapter.ThemeListAdapter
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
@@ -304,7 +304,7 @@ class WelritecListActivity : BaseActivity() {
         }
     }
 
-    val adListener: AdListener2 = object : AdListener2() {}
+    val adListener: CustomInterstitialListener = object : CustomInterstitialListener() {}
 
     companion object
 

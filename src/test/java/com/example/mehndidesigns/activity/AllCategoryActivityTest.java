@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: each row of the recommended list opens the category it is titled. */
+/** Each row of the recommended list opens the category it is titled. */
 @RunWith(RobolectricTestRunner.class)
 public class AllCategoryActivityTest {
 

@@ -33,11 +33,11 @@ import java.io.File;
 import java.time.Duration;
 
 import app.core.FavouriteDatabase;
-import favourite.DesignFragment;
+import favourite.SkinCareFavouriteFragment;
 import favourite.FavouriteFragment;
 import stubserver.ThemesServer;
 
-/** J9: favourites in tabs per category, remove, the favourite pager, the skin-care tab. */
+/** Favourites in tabs per category, remove, the favourite pager, the skin-care tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -194,7 +194,7 @@ public class FavouritesTest {
         db.addFavourite(tip);
         FavouriteDesignCollectionActivity activity = openCollection();
         showTab(activity, 9);
-        DesignFragment skin = (DesignFragment) activity.getSupportFragmentManager().findFragmentByTag("f9");
+        SkinCareFavouriteFragment skin = (SkinCareFavouriteFragment) activity.getSupportFragmentManager().findFragmentByTag("f9");
         assertEquals(1, skin.getSkinCategoryAdapter().getItemCount());
         View item = row(skin.getBinding().rvFavSkinCare, 0);
         assertEquals("Honey Mask", ((android.widget.TextView) item.findViewById(R.id.txtCatName)).getText().toString());

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** J11: the hair-video grid shows THEMES, a tap opens the player on that theme's video. */
+/** The hair-video grid shows THEMES, a tap opens the player on that theme's video. */
 @RunWith(RobolectricTestRunner.class)
 public class HairVideosTest {
 

@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.ThemesServer;
 
-/** J4: Home syncs the catalogue from the themes API into its cache; cards open their screens. */
+/** Home syncs the catalogue from the themes API into its cache; cards open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ThemesServer server;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ui.binding.SelectLanguageBinding;
 
-/** J2 (language screen, first run and from Settings) and J3 (Info / get started). */
+/** The language screen (first run and from Settings) and Info / get started. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

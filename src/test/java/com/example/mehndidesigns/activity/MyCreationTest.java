@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J12: My Creations lists the saved images from MediaStore; the viewer deletes with consent. */
+/** My Creations lists the saved images from MediaStore; the viewer deletes with consent. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
 

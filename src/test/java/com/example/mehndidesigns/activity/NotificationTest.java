@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J14: a push posts a notification that opens the app; the notification screen shows it. */
+/** A push posts a notification that opens the app; the notification screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J15: the onboarding pages and the older asset-based design list and pager. */
+/** The onboarding pages and the older asset-based design list and pager. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 

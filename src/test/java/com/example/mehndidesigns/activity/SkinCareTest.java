@@ -39,7 +39,7 @@ import app.core.PreferenceStore;
 import app.welritec.adapter.SkinCategoryAdapter;
 import stubserver.ThemesServer;
 
-/** J10: skin-care topics, a topic's tips from the downloaded bundle, tip details. */
+/** Skin-care topics, a topic's tips from the downloaded bundle, tip details. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinCareTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-/** J1: the splash decides where the app starts, by the remote-config values a run sets (none by default). */
+/** The splash decides where the app starts, by the remote-config values a run sets (none by default). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

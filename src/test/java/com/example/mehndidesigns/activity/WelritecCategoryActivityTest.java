@@ -39,7 +39,7 @@ import app.core.LanguageUtils;
 import app.core.PreferenceStore;
 import stubserver.ThemesServer;
 
-/** J5: category grid fetched or cached, names translated for a non-English language, taps open the next screen. */
+/** Category grid fetched or cached, names translated for a non-English language, taps open the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelritecCategoryActivityTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import app.core.FavouriteDatabase;
 import stubserver.ThemesServer;
 
-/** J7: the full-screen pager opened from the design list: favourite, download, share, back. */
+/** The full-screen pager opened from the design list: favourite, download, share, back. */
 @RunWith(RobolectricTestRunner.class)
 public class WelritecDesignViewPagerActivityTest {
 

@@ -38,7 +38,7 @@ import app.core.FavouriteDatabase;
 import app.core.PreferenceStore;
 import stubserver.ThemesServer;
 
-/** J6: the design list (from IMAGE_LIST or fetched by TYPE), paging, favourite toggle, opening the pager. */
+/** The design list (from IMAGE_LIST or fetched by TYPE), paging, favourite toggle, opening the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class WelritecListActivityTest {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mahendisimulatorapp.happymodssdesign.R;
 
 import app.core.FavouriteDatabase;
-import app.welritec.adapter.SkinCategoryAdapter2;
+import app.welritec.adapter.FavouriteSkinCategoryAdapter;
 import com.example.mehndidesigns.model.SkinDataModel;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,13 +21,13 @@ import java.util.ArrayList;
 
 /**
  * The "Skin Care" tab of the favourites: the rows of the favourite table, listed by
- * SkinCategoryAdapter2. The empty layout shows when there are none.
+ * FavouriteSkinCategoryAdapter. The empty layout shows when there are none.
  */
-public final class DesignFragment extends Fragment {
+public final class SkinCareFavouriteFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
     public FavSkinCareBinding binding;
     public ArrayList<SkinDataModel> favourites = new ArrayList<>();
-    public SkinCategoryAdapter2 skinCategoryAdapter;
+    public FavouriteSkinCategoryAdapter skinCategoryAdapter;
     public int position;
 
     public static final class Companion {
@@ -38,14 +38,14 @@ public final class DesignFragment extends Fragment {
             this();
         }
 
-        public final DesignFragment newInstance(int i, String str) {
+        public final SkinCareFavouriteFragment newInstance(int i, String str) {
             Intrinsics.checkNotNullParameter(str, "str");
-            DesignFragment designFragment = new DesignFragment();
+            SkinCareFavouriteFragment skinCareFavouriteFragment = new SkinCareFavouriteFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("POS", i);
             bundle.putString("CAT_NAME", str);
-            designFragment.setArguments(bundle);
-            return designFragment;
+            skinCareFavouriteFragment.setArguments(bundle);
+            return skinCareFavouriteFragment;
         }
     }
 
@@ -58,8 +58,8 @@ public final class DesignFragment extends Fragment {
         return null;
     }
 
-    public final SkinCategoryAdapter2 getSkinCategoryAdapter() {
-        SkinCategoryAdapter2 adapter = this.skinCategoryAdapter;
+    public final FavouriteSkinCategoryAdapter getSkinCategoryAdapter() {
+        FavouriteSkinCategoryAdapter adapter = this.skinCategoryAdapter;
         if (adapter != null) {
             return adapter;
         }
@@ -83,7 +83,7 @@ public final class DesignFragment extends Fragment {
         this.favourites = new FavouriteDatabase(getContext()).getFavourites();
         getBinding().rlEmptyLayout.setVisibility(this.favourites.size() == 0 ? 0 : 8);
         getBinding().rvFavSkinCare.setLayoutManager(new LinearLayoutManager(getContext()));
-        this.skinCategoryAdapter = new SkinCategoryAdapter2(requireActivity(), this.favourites, getBinding().rlEmptyLayout, this.position);
+        this.skinCategoryAdapter = new FavouriteSkinCategoryAdapter(requireActivity(), this.favourites, getBinding().rlEmptyLayout, this.position);
         getBinding().rvFavSkinCare.setAdapter(this.skinCategoryAdapter);
         return getBinding().getRoot();
     }

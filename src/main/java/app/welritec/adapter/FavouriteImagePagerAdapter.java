@@ -22,12 +22,12 @@ import data.FavouriteImage;
  * Pages full images for a list of FavouriteImage entries. Each URL has the category name stripped
  * out before it is loaded.
  */
-public final class ImagePagerAdapter2 extends RecyclerView.Adapter<ImagePagerAdapter2.ImageViewHolder> {
+public final class FavouriteImagePagerAdapter extends RecyclerView.Adapter<FavouriteImagePagerAdapter.ImageViewHolder> {
     public Context context;
     public ArrayList<FavouriteImage> images;
     public String categoryName;
 
-    public ImagePagerAdapter2(Context context, ArrayList<FavouriteImage> viewPagerModelArrayList, String CAT_NAME) {
+    public FavouriteImagePagerAdapter(Context context, ArrayList<FavouriteImage> viewPagerModelArrayList, String CAT_NAME) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(viewPagerModelArrayList, "viewPagerModelArrayList");
         Intrinsics.checkNotNullParameter(CAT_NAME, "CAT_NAME");

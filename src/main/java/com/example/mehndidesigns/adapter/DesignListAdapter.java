@@ -21,18 +21,18 @@ import java.util.ArrayList;
  * Grid cells for asset image names. Each cell loads its image and like icon, and a tap either
  * opens the pager or toggles the like.
  */
-public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> {
-    public ArrayList<String> EmojiData;
+public class DesignListAdapter extends RecyclerView.Adapter<DesignListAdapter.ViewHolder> {
+    public ArrayList<String> designPaths;
     DesignListActivity context;
     FavouriteDatabase dbHelper;
     public String folderNameArray;
     public Boolean isLiked = true;
 
 
-    public EmojiAdapter(ArrayList<String> EmojiArray, DesignListActivity imageActivity) {
-        EmojiData = EmojiArray;
+    public DesignListAdapter(ArrayList<String> designPaths, DesignListActivity imageActivity) {
+        this.designPaths = designPaths;
         // The list must be non-null, since size() is read here.
-        Log.d("IMAGE_DATA", "" + EmojiData.size());
+        Log.d("IMAGE_DATA", "" + designPaths.size());
         context = imageActivity;
         dbHelper = new FavouriteDatabase(imageActivity);
     }
@@ -46,16 +46,16 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (dbHelper.hasRecord("file:///android_asset/" + EmojiData.get(position))) {
+        if (dbHelper.hasRecord("file:///android_asset/" + designPaths.get(position))) {
             Glide.with(context).load(R.drawable.ic_liked_item).into(holder.binding.ivLicked);
         } else {
             Glide.with(context).load(R.drawable.ic_un_liked_item).into(holder.binding.ivLicked);
         }
 
-        Log.d("IMAGE_DATA", "PATH ==> " + folderNameArray + "/" + EmojiData.get(position));
+        Log.d("IMAGE_DATA", "PATH ==> " + folderNameArray + "/" + designPaths.get(position));
         // Both caches are bypassed, so every bind reads the asset again.
         Glide.with(context)
-                .load("file:///android_asset/" + EmojiData.get(position))
+                .load("file:///android_asset/" + designPaths.get(position))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(holder.binding.ivImage);
@@ -64,21 +64,21 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
             // Passes the whole list and this cell's index so the pager can swipe through the whole
             // category.
             context.startActivity(new Intent(context, DesignViewPagerActivity.class)
-                    .putExtra("IMAGE", EmojiData)
+                    .putExtra("IMAGE", designPaths)
                     .putExtra("POSITION", position));
-            Log.d("IMAGE_DATA", "EmojiAdapter Position -- " + position);
+            Log.d("IMAGE_DATA", "DesignListAdapter Position -- " + position);
         });
 
         holder.binding.ivLicked.setOnClickListener(v -> {
-            if (!dbHelper.hasRecord("file:///android_asset/" + EmojiData.get(position))) {
-                dbHelper.addRecord("file:///android_asset/" + EmojiData.get(position));
+            if (!dbHelper.hasRecord("file:///android_asset/" + designPaths.get(position))) {
+                dbHelper.addRecord("file:///android_asset/" + designPaths.get(position));
                 isLiked = false;
                 Glide.with(context).load(R.drawable.ic_liked_item).into(holder.binding.ivLicked);
             } else {
                 isLiked = true;
                 holder.binding.ivLicked.setImageResource(R.drawable.ic_un_liked_item);
 
-                dbHelper.removeRecord("file:///android_asset/" + EmojiData.get(position));
+                dbHelper.removeRecord("file:///android_asset/" + designPaths.get(position));
             }
             // Rebinds the cell, which re-reads the database and sets the icon from stored state.
             notifyItemChanged(position);
@@ -98,7 +98,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return EmojiData.size();
+        return designPaths.size();
     }
 
 

@@ -1,5 +1,5 @@
 package app.ads;
 
 /** Listener that screens hand to InterstitialManager; it has no events of its own. */
-public abstract class AdListener2 {
+public abstract class CustomInterstitialListener {
 }

@@ -24,7 +24,7 @@ import app.core.LanguageUtils;
  * Lists favourite skin categories. Names come from each model's language list at a fixed index per
  * saved language code: en 0, hi 1, tr 2, ur 3, ar 4.
  */
-public final class SkinCategoryAdapter2 extends RecyclerView.Adapter<SkinCategoryAdapter2.CategoryViewHolder> {
+public final class FavouriteSkinCategoryAdapter extends RecyclerView.Adapter<FavouriteSkinCategoryAdapter.CategoryViewHolder> {
     public final ArrayList<SkinDataModel> skinList;
     public final Context context;
 
@@ -32,7 +32,7 @@ public final class SkinCategoryAdapter2 extends RecyclerView.Adapter<SkinCategor
 
     public Integer tabPosition;
 
-    public SkinCategoryAdapter2(Context context, ArrayList<SkinDataModel> list, LinearLayout linearLayout,Integer tabPosition) {
+    public FavouriteSkinCategoryAdapter(Context context, ArrayList<SkinDataModel> list, LinearLayout linearLayout,Integer tabPosition) {
         this.context = context;
         skinList = list;
         emptyLayout = linearLayout;
