@@ -21,7 +21,6 @@ import app.ads.AdConfig
 import app.ads.CustomInterstitialListener
 import app.core.FavouriteDatabase
 import app.welritec.adapter.FavouriteImagePagerAdapter
-import ads.nativead.NativeAdController
 import ads.AdLogger
 import ads.AdManager
 import ui.binding.ActivityWelritecDesignViewPagerBinding
@@ -49,8 +48,8 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
     private var imageName: String? = null
     private var categoryName: String? = null
     private lateinit var uri: Uri
-    lateinit var file2: File
-    lateinit var file: File
+    lateinit var downloadedFile: File
+    lateinit var downloadDir: File
     private var tabPosition: Int = 0
     var downloadStarted = true
     private val placeholderListener: CustomInterstitialListener = object : CustomInterstitialListener() {}
@@ -66,9 +65,9 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
      * The authority must match a FileProvider declared in the manifest. getUriForFile throws
      * IllegalArgumentException if the path lies outside that provider's configured roots.
      */
-    private fun getFileUri(group_doc_img: String, activity: FavouriteDesignViewPagerActivity): Uri {
+    private fun getFileUri(filePath: String, activity: FavouriteDesignViewPagerActivity): Uri {
         return FileProvider.getUriForFile(
-            activity, "com.mahendisimulatorapp.happymodssdesign.fileprovider", File(group_doc_img)
+            activity, "com.mahendisimulatorapp.happymodssdesign.fileprovider", File(filePath)
         )
     }
 
@@ -100,11 +99,10 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
             try {
 
                 if (MyApplication.instance?.resultSmallAd != null) {
-                    val adView: NativeAdController? = MyApplication.instance?.resultSmallAd
 
 
                     // Ensure takeView() is not null and show the ad view
-                    val nativeAdView = adView!!.takeView()!!
+                    val nativeAdView = MyApplication.instance?.resultSmallAd!!.takeView()!!
                     if (binding.rlNativeAdContainerSmall != null && nativeAdView != null) {
                         binding.rlNativeAdContainerSmall.visibility = View.VISIBLE
                         // A view can have only one parent, and addView throws
@@ -190,7 +188,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
         binding.vpImageView.setCurrentItem(currentPosition, false)
         // -1 is ViewPager2's default offscreen limit, so paging falls back to the RecyclerView's
         // normal caching.
-        binding.vpImageView.setOffscreenPageLimit(-1)
+        binding.vpImageView.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT)
         binding.ivFavourite.let {
             Glide.with(this).load(R.drawable.ic_liked)
                 .into(it)
@@ -292,13 +290,13 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
             val downloadDirPath = Environment.getExternalStorageDirectory().absolutePath + "/" +
                     Environment.DIRECTORY_DOWNLOADS + "/" +
                     getString(com.downloader.R.string.app_name)
-            file = File(downloadDirPath)
+            downloadDir = File(downloadDirPath)
 
-            file2 = File(file.absolutePath + File.separator + fileName)
+            downloadedFile = File(downloadDir.absolutePath + File.separator + fileName)
 
             // An existing local copy skips the download. Any actionType other than "download" or
             // "share" takes the WhatsApp branch.
-            if (file2.exists()) {
+            if (downloadedFile.exists()) {
                 if (actionType == "download") {
                     Toast.makeText(this, "This image already downloaded", Toast.LENGTH_SHORT).show()
                 } else if (actionType == "share") {
@@ -349,12 +347,11 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
                 // callback, on completion or on error, dismisses it.
                 progressDialog!!.show()
                 downloadStarted = true
-                val downloadDirRef = downloadDirPath
                 // shortUrl keeps the same name that the exists() check above looks for, so a later
                 // tap finds the saved file.
                 val shortUrl = modifiedUrl.replace(MyApplication.instance!!.sessionRef!!, "")
 
-                PRDownloader.download(modifiedUrl, downloadDirRef, shortUrl).build()
+                PRDownloader.download(modifiedUrl, downloadDirPath, shortUrl).build()
                     .start(object : OnDownloadListener {
                         override fun onDownloadComplete() {
                             progressDialog!!.dismiss()

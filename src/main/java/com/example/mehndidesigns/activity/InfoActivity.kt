@@ -1,5 +1,6 @@
 package com.example.mehndidesigns.activity
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -90,7 +91,7 @@ class InfoActivity : BaseActivity() {
 
     fun initPreferences() {
         // Mode 0 is MODE_PRIVATE.
-        preferences = getSharedPreferences("point", 0)
+        preferences = getSharedPreferences("point", Context.MODE_PRIVATE)
     }
 
     fun bindClickListeners() {

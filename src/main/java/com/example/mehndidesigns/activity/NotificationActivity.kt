@@ -33,7 +33,7 @@ class NotificationActivity : BaseActivity(){
         val type = bundle?.getString("TYPE")
         val title = bundle?.getString("TITLE")
         val des = bundle?.getString("DES")
-        val thumbnail = bundle?.getString("URL")
+        val mediaUrl = bundle?.getString("URL")
         binding.apply {
             txtTitle.text = title
             txtDes.text = des
@@ -46,7 +46,7 @@ class NotificationActivity : BaseActivity(){
         if (type.equals("image")) {
             binding.imgNotification.visibility = View.VISIBLE
             binding.playerView.visibility = View.GONE
-            Glide.with(this).load(thumbnail).into(binding.imgNotification)
+            Glide.with(this).load(mediaUrl).into(binding.imgNotification)
         } else {
             binding.imgNotification.visibility = View.GONE
             binding.playerView.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class NotificationActivity : BaseActivity(){
             // branch, hence the safe calls.
             player = ExoPlayer.Builder(this).build()
             binding.playerView.player = player
-            val mediaItem = MediaItem.fromUri(Uri.parse(thumbnail ?: ""))
+            val mediaItem = MediaItem.fromUri(Uri.parse(mediaUrl ?: ""))
             player?.setMediaItem(mediaItem)
             player?.prepare()
             player?.play()
@@ -72,8 +72,7 @@ class NotificationActivity : BaseActivity(){
    private fun goToHome() {
         try {
             player?.release()
-            val main = Intent(this, HomeActivity::class.java)
-            startActivity(main)
+            startActivity(Intent(this, HomeActivity::class.java))
             finish()
         } catch (e: Exception) {
         }
@@ -109,8 +108,7 @@ class NotificationActivity : BaseActivity(){
             MyApplication.instance?.setNotificationLayout(binding.rlNativeAdConatinerSmall)
             return
         }
-        val activity = this
-        Handler(Looper.getMainLooper()).postDelayed({ showAdView(activity) }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ showAdView(this) }, 1000)
     }
 
     private fun showAdView(activity: NotificationActivity) {

@@ -1,7 +1,6 @@
 package com.example.mehndidesigns.activity
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -175,8 +174,7 @@ class OnBoardingActivity : BaseActivity() {
         if (onboardingViewPager.currentItem + 1 < adapter.itemCount) {
             onboardingViewPager.currentItem += 1
         } else {
-            val i: Intent = Intent(activity, InfoActivity::class.java)
-            activity.startActivity(i)
+            activity.startActivity(Intent(activity, InfoActivity::class.java))
             activity.finish()
             activity.overridePendingTransition(0, 0)
         }
@@ -198,8 +196,7 @@ class OnBoardingActivity : BaseActivity() {
             MyApplication.instance?.setOnboardingLayout(binding.rlNativeAdContainerSmall)
             return
         }
-        val activity = this
-        Handler(Looper.getMainLooper()).postDelayed({ showAdView(activity) }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ showAdView(this) }, 1000)
     }
 
     /**
@@ -263,14 +260,13 @@ class OnBoardingActivity : BaseActivity() {
             } else {
                 // Null when getInstance returns null, and the !! below then throws into the outer
                 // catch.
-                val adControllerConditions =
+                val adType =
                     AdManager.getInstance(this)?.getString(
                         "tag_admob_fan_native_mediation_for_onboarding_screen",
                         "0"
                     )?.toInt()
-                val activity: Activity = this
-                nativeAd = NativeAdController(activity,
-                    adControllerConditions!!,
+                nativeAd = NativeAdController(this,
+                    adType!!,
                     adUnitId,
                     MyApplication.instance?.fanNativeIdForLetStart,
                     adUnitId,
