@@ -28,10 +28,9 @@ class SelectLanguageActivity  : BaseActivity() {
     var type: String = ""
 
     public fun onContinueClick(v: View?) {
-        val myApplication = MyApplication.instance
         // Starts the interstitial load before leaving. A null MyApplication.instance skips it
         // silently.
-        myApplication?.loadInterstitialAd()
+        MyApplication.instance?.loadInterstitialAd()
         // Same shared counter that onSettingsClick, SettingActivity.goHome and rateApp also bump.
         MyApplication.intAdCount++
 
@@ -107,20 +106,20 @@ class SelectLanguageActivity  : BaseActivity() {
     public fun showNativeAd() {
         try {
             if (MyApplication.instance?.getLangSmallAd() != null) {
-                val takeView: View? =
+                val adView: View? =
                     MyApplication.instance?.getLangSmallAd()!!.takeView()
-                if (binding.rlNativeAdContainerSmall != null && takeView != null) {
+                if (binding.rlNativeAdContainerSmall != null && adView != null) {
                     binding.rlNativeAdContainerSmall.setVisibility(View.VISIBLE)
                     // A view can have only one parent, and addView throws IllegalStateException if
                     // it is still attached elsewhere, so it is detached first.
-                    if (takeView.getParent() != null) {
+                    if (adView.getParent() != null) {
                         AdLogger.log("HomeNativeAds", "ad View Set Lang Screen")
-                        (takeView.getParent() as ViewGroup).removeView(takeView)
+                        (adView.getParent() as ViewGroup).removeView(adView)
                     }
                     AdLogger.log("HomeNativeAds", "ad View Set one Lang Screen")
                     // Clears the container so exactly one ad view is shown.
                     binding.rlNativeAdContainerSmall.removeAllViews()
-                    binding.rlNativeAdContainerSmall.addView(takeView)
+                    binding.rlNativeAdContainerSmall.addView(adView)
                 } else {
                     AdLogger.log("HomeNativeAds", "ad View Not Set Lang Screen")
                     binding.rlNativeAdContainerSmall.setVisibility(View.GONE)

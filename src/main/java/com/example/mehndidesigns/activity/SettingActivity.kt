@@ -61,8 +61,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun addIndicators() {
 
-        val indicatorsCount = adapter!!.itemCount
-        val indicators = arrayOfNulls<ImageView>(indicatorsCount)
+        val indicators = arrayOfNulls<ImageView>(adapter!!.itemCount)
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -225,8 +224,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         submitBTN.setOnClickListener { submitFeedback(edtEmail, edtMessage, dialog,it) }
         laterText.setOnClickListener { dismissDialog(dialog,it) }
 
-        val window = dialog.getWindow()
-        window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.show()
     }
 
@@ -289,13 +287,11 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         } else if (binding.rlFeedback === v) {
             showFeedbackDialog()
         } else if (binding.txtWelritecCheck === v) {
-            val intent = Intent(this@SettingActivity, WelritecCategoryActivity::class.java)
-                .putExtra("CAT_CLICK", 1)
-            startActivity(intent)
+            startActivity(Intent(this@SettingActivity, WelritecCategoryActivity::class.java)
+                .putExtra("CAT_CLICK", 1))
         } else if (binding.txtNailCheck === v) {
-            val intent = Intent(this@SettingActivity, WelritecCategoryActivity::class.java)
-                .putExtra("CAT_CLICK", 2)
-            startActivity(intent)
+            startActivity(Intent(this@SettingActivity, WelritecCategoryActivity::class.java)
+                .putExtra("CAT_CLICK", 2))
         } else if (binding.rlChangeLanguage === v) {
             val intent = Intent(this, SelectLanguageActivity::class.java)
             // TYPE "2" makes SelectLanguageActivity show its header and request the small ad. This
@@ -344,20 +340,19 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         val laterText = dialog.findViewById<TextView>(R.id.txtLater)!!
         submitBTN.setOnClickListener( { rateApp(dialog,it) })
         laterText.setOnClickListener { dismissRateDialog(dialog,it) }
-        val window = dialog.getWindow()
-        window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.show()
     }
 
 
     private fun shareApp() {
-        val i = Intent(Intent.ACTION_SEND)
-        i.putExtra(
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.putExtra(
             Intent.EXTRA_TEXT,
             "Get free  " + getString(com.downloader.R.string.app_name) + " at here : " + "https://play.google.com/store/apps/details?id=" + getPackageName()
         )
-        i.setType("text/plain")
-        startActivity(i)
+        shareIntent.setType("text/plain")
+        startActivity(shareIntent)
     }
 
     private fun goHome() {

@@ -87,8 +87,7 @@ class SkinAndFaceCategoryActivity : AppCompatActivity() {
                     // held it before.
                     if (adView.parent != null) {
                         AdLogger.log("HomeNativeAds", "ad View Set SkinCareCat")
-                        val parent = adView.parent as ViewGroup
-                        parent.removeView(adView)
+                        (adView.parent as ViewGroup).removeView(adView)
                     }
 
                     AdLogger.log("HomeNativeAds", "ad View Set one SkinCareCat")

@@ -38,7 +38,7 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
     lateinit var binding: SkinCategoryDetailBinding
     var skinDataList: List<SkinDataModel>? = ArrayList()
     lateinit var mProgressDialog: ProgressDialog
-    private lateinit var dbHelper: PreferenceStore
+    private lateinit var preferenceStore: PreferenceStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
         PRDownloader.initialize(this)
         MyApplication.instance!!.hideSystemBars(this)
 
-        dbHelper = PreferenceStore.getInstance(this)
+        preferenceStore = PreferenceStore.getInstance(this)
         // Shown only while the bundle downloads. It cannot be cancelled, so the user cannot
         // dismiss it before the grid is built.
         mProgressDialog = ProgressDialog(this).apply {
@@ -95,8 +95,7 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
             MyApplication.instance?.setSkinFaceCatDetailsLayout(binding.rlNativeAdContainerSmall)
         } else {
             // Show the already loaded native ad after a delay
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed({ showNativeAdView(this) }, 1000L)
+            Handler(Looper.getMainLooper()).postDelayed({ showNativeAdView(this) }, 1000L)
         }
     }
 
@@ -206,9 +205,9 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
     private fun readCachedFile(fileName: String): String {
         return try {
             // This path must match the folder and name used in loadDesigns.
-            val cacheFilePath = File("${cacheDir.absolutePath}/WelritecDesign/$fileName")
-            if (cacheFilePath.exists()) {
-                val inputStream: InputStream = FileInputStream(cacheFilePath)
+            val cacheFile = File("${cacheDir.absolutePath}/WelritecDesign/$fileName")
+            if (cacheFile.exists()) {
+                val inputStream: InputStream = FileInputStream(cacheFile)
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream))
                 val stringBuilder = StringBuilder()
                 var line: String?
