@@ -33,9 +33,9 @@ public final class AllCategoryActivity extends AppCompatActivity {
     * Routes the toolbar back icon through onBackPressed so it behaves exactly like the system back
     * button.
     */
-   public static final void onBackButtonClick(AllCategoryActivity this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.onBackPressed();
+   public static final void onBackButtonClick(AllCategoryActivity activity, View it) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.onBackPressed();
    }
 
    /**

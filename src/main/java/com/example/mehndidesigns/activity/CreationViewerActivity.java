@@ -1,6 +1,7 @@
 package com.example.mehndidesigns.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -58,61 +59,61 @@ public final class CreationViewerActivity extends AppCompatActivity {
    public ProgressDialog progressDialog;
    public final CustomInterstitialListener adCallback;
 
-   public static final void handleBackClick(CreationViewerActivity this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.onBackPressed();
+   public static final void handleBackClick(CreationViewerActivity activity, View it) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.onBackPressed();
    }
 
-   public static final void handleDeleteClick(CreationViewerActivity this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   public static final void handleDeleteClick(CreationViewerActivity activity, View it) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // Each delete click counts toward the shared ad counter.
       MyApplication.intAdCount++;
-      this$0.showDeleteDialog(this$0.currentPosition, ((ImageListModel)this$0.getImageList().get(this$0.currentPosition)).getUri());
+      activity.showDeleteDialog(activity.currentPosition, activity.getImageList().get(activity.currentPosition).getUri());
       Log.d("DESIGN", "DELETE_CLICK");
-      Log.d("DESIGN", "IMAGE_POSITION ==> " + String.valueOf(this$0.getImageList().get(this$0.currentPosition)));
-      Log.d("DESIGN", "IMAGE_URL ==> " + this$0.getPath());
+      Log.d("DESIGN", "IMAGE_POSITION ==> " + String.valueOf(activity.getImageList().get(activity.currentPosition)));
+      Log.d("DESIGN", "IMAGE_URL ==> " + activity.getPath());
    }
 
-   public static final void onDeleteResult(CreationViewerActivity this$0, ActivityResult result) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   public static final void onDeleteResult(CreationViewerActivity activity, ActivityResult result) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(result, "result");
       // -1 is Activity.RESULT_OK. Any other result leaves the list untouched. The 0 passed to
       // Toast is LENGTH_SHORT. The pager drops the page, and the screen closes after the last one;
       // My Creations reloads its grid when it resumes.
-      if (result.getResultCode() == -1) {
-         this$0.getImageList().remove(this$0.pendingDeletePosition);
-         this$0.pagerAdapter.notifyDataSetChanged();
-         Toast.makeText(this$0, this$0.getString(R.string.delete), 0).show();
-         if (this$0.getImageList().isEmpty()) {
-            this$0.finish();
+      if (result.getResultCode() == Activity.RESULT_OK) {
+         activity.getImageList().remove(activity.pendingDeletePosition);
+         activity.pagerAdapter.notifyDataSetChanged();
+         Toast.makeText(activity, activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
+         if (activity.getImageList().isEmpty()) {
+            activity.finish();
          }
       }
    }
 
    // position was captured when the dialog opened, but the uri is read from currentPosition at
    // click time.
-   public static final void handleConfirmDelete(CreationViewerActivity this$0, int position, AlertDialog $alertDialog, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");
+   public static final void handleConfirmDelete(CreationViewerActivity activity, int position, AlertDialog alertDialog, View it) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
       MyApplication.intAdCount++;
-      this$0.deleteImage(position, ((ImageListModel)this$0.getImageList().get(this$0.currentPosition)).getUri());
-      $alertDialog.dismiss();
+      activity.deleteImage(position, activity.getImageList().get(activity.currentPosition).getUri());
+      alertDialog.dismiss();
       // After the last image is removed, refreshes MyCreationActivity through the application and
       // closes. checkNotNull throws if either the application or that activity is null.
-      if (this$0.getImageList().isEmpty()) {
+      if (activity.getImageList().isEmpty()) {
          MyApplication application = MyApplication.instance;
          Intrinsics.checkNotNull(application);
          MyCreationActivity creationActivity = application.getMyCreationActivity();
          Intrinsics.checkNotNull(creationActivity);
          creationActivity.setupApplication();
-         this$0.finish();
+         activity.finish();
       }
 
    }
 
-   public static final void handleCancelDelete(AlertDialog $alertDialog, View it) {
-      Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");
-      $alertDialog.dismiss();
+   public static final void handleCancelDelete(AlertDialog alertDialog, View it) {
+      Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+      alertDialog.dismiss();
    }
 
    public final void setPath(String path) {
@@ -310,8 +311,8 @@ public final class CreationViewerActivity extends AppCompatActivity {
       // show() comes before findViewById, because the dialog's content view is installed when it
       // is first shown.
       alertDialog.show();
-      Button confirmDelete = (Button)alertDialog.findViewById(R.id.btnYes);
-      Button cancelDelete = (Button)alertDialog.findViewById(R.id.btnNo);
+      Button confirmDelete = alertDialog.findViewById(R.id.btnYes);
+      Button cancelDelete = alertDialog.findViewById(R.id.btnNo);
       Intrinsics.checkNotNull(confirmDelete);
       CreationViewerActivity activity = this;
       confirmDelete.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +338,7 @@ public final class CreationViewerActivity extends AppCompatActivity {
       // false jumps straight to the page without a scroll animation.
       this.getBinding().vpImageView.setCurrentItem(this.initialPosition, false);
       // -1 is ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT.
-      this.getBinding().vpImageView.setOffscreenPageLimit(-1);
+      this.getBinding().vpImageView.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
    }
 
    @SuppressLint({"NotifyDataSetChanged"})

@@ -24,7 +24,7 @@ public class DesignListActivity extends AppCompatActivity {
     ImageView ivBack, ivLikedImage;
     TextView tvHeaderText;
     RecyclerView rvImageItem;
-    public String folderNameArray;
+    public String folderName;
     MyApplication application;
     public ArrayList<String> designPaths = new ArrayList<>();
     public ArrayList<String> likedImageArrayList = new ArrayList<>();
@@ -70,8 +70,7 @@ public class DesignListActivity extends AppCompatActivity {
         // This replaces the empty list. Without the IMAGE_ARRAY extra it is null, and
         // DesignListAdapter's constructor fails on size().
         designPaths = getIntent().getStringArrayListExtra("IMAGE_ARRAY");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        rvImageItem.setLayoutManager(gridLayoutManager);
+        rvImageItem.setLayoutManager(new GridLayoutManager(this, 2));
         // The span count 2 here has to match the grid's two columns.
         rvImageItem.addItemDecoration(new SpacingItemDecoration(2, SpacingItemDecoration.dpToPx(this, 12), true));
         designListAdapter =
@@ -109,7 +108,7 @@ public class DesignListActivity extends AppCompatActivity {
      * Appends the name at pos from the given list. Duplicates are kept, and an out-of-range pos
      * throws.
      */
-    public void addLikedImage(ArrayList<String> ArrayList, int pos) {
-        likedImageArrayList.add(ArrayList.get(pos));
+    public void addLikedImage(ArrayList<String> images, int pos) {
+        likedImageArrayList.add(images.get(pos));
     }
 }

@@ -195,7 +195,7 @@ public class DesignViewPagerActivity extends AppCompatActivity {
         vpImageView.setCurrentItem(imagePosition, false);
         // -1 is ViewPager2's default value, which leaves offscreen pages to the RecyclerView's own
         // caching.
-        vpImageView.setOffscreenPageLimit(-1);
+        vpImageView.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
 
         // Covers the start page, whose onPageSelected fired before the callback was registered.
         if (dbHelper.hasRecord("file:///android_asset/" + stringArrayList.get(imagePosition))) {
@@ -221,11 +221,9 @@ public class DesignViewPagerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        MyApplication application;
-        application = MyApplication.getMyApplicationInstance();
         // designListActivityInstance must already have been set by DesignListActivity.init in this
         // process. This call rebinds that grid so its like icons pick up changes made here.
-        application.designListActivityInstance.addListener();
+        MyApplication.getMyApplicationInstance().designListActivityInstance.addListener();
         finish();
     }
 }

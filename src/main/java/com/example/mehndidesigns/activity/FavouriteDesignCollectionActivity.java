@@ -148,7 +148,7 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
         pagerAdapter = new CategoryPagerAdapter(this, catList);
 
         // ViewPager2
-        binding.vpFestival.setOffscreenPageLimit(-1);
+        binding.vpFestival.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // The offscreen limit of -1 set above is ViewPager2's default, so off-screen pages are
         // kept only as the RecyclerView cache allows.
         binding.vpFestival.setAdapter(pagerAdapter);
@@ -156,8 +156,7 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
         // TabLayout Mediator
         new TabLayoutMediator(binding.tabMonths, binding.vpFestival, (tab, position) -> {
             // Use the inflated item layout as the tab's custom view
-            View tabView = createTabView(position);
-            tab.setCustomView(tabView);
+            tab.setCustomView(createTabView(position));
         }).attach();
 
         // Keep the pager in sync with the selected tab

@@ -251,13 +251,13 @@ public final class MyCreationActivity extends AppCompatActivity {
                     );
                     // new File(path) sits outside the inner try, so a null DATA value ends the
                     // whole loop through the outer catch.
-                    File f = new File(path);
+                    File file = new File(path);
 
                     currentUri = ContentUris.withAppendedId(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
                     try {
                         // Rows whose file is no longer on disk are skipped.
-                        if (f.exists()) {
+                        if (file.exists()) {
 
                             ImageListModel imageListModel = new ImageListModel();
                             imageListModel.setFileName(displayName);
@@ -308,8 +308,7 @@ public final class MyCreationActivity extends AppCompatActivity {
         imageList = loadImages();
 
         if (!imageList.isEmpty()) {
-            GridLayoutManager manager = new GridLayoutManager(this, 2);
-            binding.recyclerView.setLayoutManager(manager);
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
             adapter = new ImageListAdapter(this, imageList);
             binding.recyclerView.setAdapter(adapter);
             Log.d("DESIGN", "MyCreation --> " + imageList.size());

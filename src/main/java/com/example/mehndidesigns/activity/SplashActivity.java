@@ -71,14 +71,14 @@ public final class SplashActivity extends AppCompatActivity {
         MyApplication instance = MyApplication.instance;
         Intrinsics.checkNotNull(instance);
         instance.remoteConfig = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigSettings build = new FirebaseRemoteConfigSettings.Builder()
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(2L)
                 .build();
         MyApplication instance2 = MyApplication.instance;
         Intrinsics.checkNotNull(instance2);
         FirebaseRemoteConfig firebaseRemoteConfig = instance2.remoteConfig;
         Intrinsics.checkNotNull(firebaseRemoteConfig);
-        firebaseRemoteConfig.setConfigSettingsAsync(build);
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // Set before the fetch starts so anything reading AdConfig sees loading until the
         // completion callback clears it.
         AdConfig.helper.setRemoteConfigLoading(true);
@@ -302,7 +302,6 @@ public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Long it2;
         super.onCreate(savedInstanceState);
         this.binding = ActivitySplashBinding.inflate(getLayoutInflater());
 
@@ -313,7 +312,7 @@ public final class SplashActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(instance2);
         instance2.logEvent("Load_Int_Call_From_Splash", new Bundle());
         // 1 is MODE_NIGHT_NO, forcing the light theme regardless of the system setting.
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         AppOpenManager.isShowingAd = false;
 
         MyApplication instance3 = MyApplication.instance;
@@ -337,12 +336,10 @@ public final class SplashActivity extends AppCompatActivity {
             Objects.requireNonNull(adSDKPref);
 
             // A value that does not parse leaves splashWaitingTime at its previous value.
-            it2 = Long.parseLong(adSDKPref.getString(
+            splashWaitingTime = Long.parseLong(adSDKPref.getString(
                     "tag_splash_waiting_time", "10000"));
-
-            splashWaitingTime = it2;
-        } catch (NumberFormatException e2) {
-            e2.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
 
         // Uses splashWaitingTime as read just above; later changes do not affect this timer.
@@ -409,13 +406,13 @@ public final class SplashActivity extends AppCompatActivity {
         boolean isServerOffAd = true;
         MyApplication instance = MyApplication.instance;
         Intrinsics.checkNotNull(instance);
-        String string = instance.getRemoteConfigValueNoAct(AdConfig.splashInterAdOnOffKey);
-        Intrinsics.checkNotNull(string);
-        if (string.length() > 0) {
+        String splashInterSwitch = instance.getRemoteConfigValueNoAct(AdConfig.splashInterAdOnOffKey);
+        Intrinsics.checkNotNull(splashInterSwitch);
+        if (splashInterSwitch.length() > 0) {
             isServerOffAd = false;
         }
 
-        if (!isServerOffAd && !string.equals("0")) {
+        if (!isServerOffAd && !splashInterSwitch.equals("0")) {
             // Milliseconds before the splash moves on without waiting further for the
             // interstitial. Replaced by the cached interval only when that value is non-empty and
             // parses as an int.
@@ -428,9 +425,9 @@ public final class SplashActivity extends AppCompatActivity {
                     delay = Integer.parseInt(prefValue);
 
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
 
-                e2.printStackTrace();
+                e.printStackTrace();
 
             }
 
@@ -444,10 +441,10 @@ public final class SplashActivity extends AppCompatActivity {
         } else {
             MyApplication instance9 = MyApplication.instance;
             Intrinsics.checkNotNull(instance9);
-            String str4 = instance9.getRemoteConfigValueNoAct("remote_splash_app_open_ad_on_off");
-            Intrinsics.checkNotNull(str4);
-            // Both tests reduce to str4 being exactly "1".
-            if ((str4.length() <= 0 ? 0 : 1) == 0 || !str4.equals("1")) {
+            String appOpenSwitch = instance9.getRemoteConfigValueNoAct("remote_splash_app_open_ad_on_off");
+            Intrinsics.checkNotNull(appOpenSwitch);
+            // Both tests reduce to appOpenSwitch being exactly "1".
+            if ((appOpenSwitch.length() <= 0 ? 0 : 1) == 0 || !appOpenSwitch.equals("1")) {
                 openNextScreen();
             } else {
                 MyApplication instance10 = MyApplication.instance;
@@ -527,8 +524,8 @@ public final class SplashActivity extends AppCompatActivity {
             intent.putExtra("URL", MyApplication.Companion.getUrl());
             activity.startActivity(intent);
             activity.finish();
-        } catch (Exception e2) {
-            Log.e("MSMSMS", String.valueOf(e2.getMessage()));
+        } catch (Exception e) {
+            Log.e("MSMSMS", String.valueOf(e.getMessage()));
         }
     }
 }

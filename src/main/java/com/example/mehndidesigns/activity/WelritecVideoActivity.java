@@ -72,8 +72,7 @@ public final class WelritecVideoActivity extends AppCompatActivity {
 
         adapter = new VideoListAdapter(this, themes);
         // The grid shows two equal columns per row.
-        RecyclerView.LayoutManager manager = new GridLayoutManager(this, 2);
-        rv_welritec_theme.setLayoutManager(manager);
+        rv_welritec_theme.setLayoutManager(new GridLayoutManager(this, 2));
         rv_welritec_theme.setAdapter(adapter);
 
         ivBack.setOnClickListener(v -> onBackPressed());

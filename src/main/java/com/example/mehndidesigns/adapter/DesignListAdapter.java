@@ -25,7 +25,7 @@ public class DesignListAdapter extends RecyclerView.Adapter<DesignListAdapter.Vi
     public ArrayList<String> designPaths;
     DesignListActivity context;
     FavouriteDatabase dbHelper;
-    public String folderNameArray;
+    public String folderName;
     public Boolean isLiked = true;
 
 
@@ -39,9 +39,8 @@ public class DesignListAdapter extends RecyclerView.Adapter<DesignListAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerItemListBinding itemHeaderBinding = RecyclerItemListBinding.bind(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.recycler_item_list, parent, false));
-        return new ViewHolder(itemHeaderBinding);
+        return new ViewHolder(RecyclerItemListBinding.bind(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.recycler_item_list, parent, false)));
     }
 
     @Override
@@ -52,7 +51,7 @@ public class DesignListAdapter extends RecyclerView.Adapter<DesignListAdapter.Vi
             Glide.with(context).load(R.drawable.ic_un_liked_item).into(holder.binding.ivLicked);
         }
 
-        Log.d("IMAGE_DATA", "PATH ==> " + folderNameArray + "/" + designPaths.get(position));
+        Log.d("IMAGE_DATA", "PATH ==> " + folderName + "/" + designPaths.get(position));
         // Both caches are bypassed, so every bind reads the asset again.
         Glide.with(context)
                 .load("file:///android_asset/" + designPaths.get(position))
@@ -105,9 +104,9 @@ public class DesignListAdapter extends RecyclerView.Adapter<DesignListAdapter.Vi
     public class ViewHolder extends RecyclerView.ViewHolder {
         RecyclerItemListBinding binding;
 
-        public ViewHolder(RecyclerItemListBinding b) {
-            super(b.getRoot());
-            binding = b;
+        public ViewHolder(RecyclerItemListBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -42,8 +42,7 @@ public class FavouriteImageAdapter extends RecyclerView.Adapter<FavouriteImageAd
 
     @Override
     public FavouriteImageAdapter.viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LikedImageItemBinding binding = LikedImageItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.liked_image_list, parent, false));
-        return new viewHolder(binding);
+        return new viewHolder(LikedImageItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.liked_image_list, parent, false)));
     }
 
     @Override
@@ -87,9 +86,9 @@ public class FavouriteImageAdapter extends RecyclerView.Adapter<FavouriteImageAd
     public class viewHolder extends RecyclerView.ViewHolder {
         LikedImageItemBinding binding;
 
-        public viewHolder(LikedImageItemBinding b) {
-            super(b.getRoot());
-            binding = b;
+        public viewHolder(LikedImageItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

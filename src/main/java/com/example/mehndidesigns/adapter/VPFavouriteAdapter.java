@@ -30,16 +30,15 @@ public class VPFavouriteAdapter extends RecyclerView.Adapter<VPFavouriteAdapter.
     public class viewHolder extends RecyclerView.ViewHolder {
         PhotoViewItemBinding binding;
 
-        public viewHolder(PhotoViewItemBinding b) {
-            super(b.getRoot());
-            binding = b;
+        public viewHolder(PhotoViewItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
     @Override
     public VPFavouriteAdapter.viewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        PhotoViewItemBinding binding = PhotoViewItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_pager_iimage, parent, false));
-        return new viewHolder(binding);
+        return new viewHolder(PhotoViewItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_pager_iimage, parent, false)));
     }
 
     @Override

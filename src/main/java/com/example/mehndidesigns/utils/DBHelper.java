@@ -84,11 +84,11 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     // Check if exists
-    public Boolean checkId(String userId) {
+    public Boolean checkId(String recordId) {
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             // Any matching row gives true. An exception is only logged and reported as false.
-            Cursor cursor = db.rawQuery("SELECT * FROM record WHERE record_id=?", new String[]{userId});
+            Cursor cursor = db.rawQuery("SELECT * FROM record WHERE record_id=?", new String[]{recordId});
             if (cursor.moveToFirst()) {
                 cursor.close();
                 db.close();
@@ -102,10 +102,10 @@ public class DBHelper extends SQLiteOpenHelper {
         return false;
     }
 
-    public Boolean checkPath(String userId) {
+    public Boolean checkPath(String path) {
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor cursor = db.rawQuery("SELECT * FROM record WHERE path=?", new String[]{userId});
+            Cursor cursor = db.rawQuery("SELECT * FROM record WHERE path=?", new String[]{path});
             if (cursor.moveToFirst()) {
                 cursor.close();
                 db.close();

@@ -55,8 +55,7 @@ public class EvaporateTextView extends AnimationTextView {
                 EvaporateTextView.this.evaporator.animateText(text);
             }
         };
-        int aa=800;
-        handler.postDelayed(r, aa);
+        handler.postDelayed(r, 800);
     }
 
     @Override

@@ -91,21 +91,21 @@ public class ScrollingImageView extends ImageView {
         final TypedArray ta =context.obtainStyledAttributes(attrs, R.styleable.ScrollingImageView, 0 , 0);
         int startMode = 0;
         try {
-            startMode = ta.getInt(1, 0);
+            startMode = ta.getInt(R.styleable.ScrollingImageView_startMode, 0);
             // Read as a dimension in pixels per second, defaulting to 60; its sign picks the
             // drawing direction in computeX.
-            speed = ta.getDimension(5 , 60f);
-            final int randomCount = ta.getInt(3, 5000);
-            final int repeatArrayResId = ta.getResourceId(2, 0);
-            final boolean randomStart = ta.getBoolean(0, false);
+            speed = ta.getDimension(R.styleable.ScrollingImageView_tileSpeed, 60f);
+            final int randomCount = ta.getInt(R.styleable.ScrollingImageView_tileShuffleCount, 5000);
+            final int repeatArrayResId = ta.getResourceId(R.styleable.ScrollingImageView_tileRepeats, 0);
+            final boolean randomStart = ta.getBoolean(R.styleable.ScrollingImageView_randomStart, false);
             // A resource id of 0 means no repeat array, so every tile gets a repeat amount of 1.
             final int[] repeatAmounts = repeatArrayResId > 0 ? getResources().getIntArray(repeatArrayResId) : new int[] {};
 
-            final int bitmapsType = isInEditMode() ? TypedValue.TYPE_STRING : ta.peekValue(4).type;
+            final int bitmapsType = isInEditMode() ? TypedValue.TYPE_STRING : ta.peekValue(R.styleable.ScrollingImageView_tileSource).type;
 
             // An array resource of drawables, each optionally repeated in the tile order
             if (bitmapsType == TypedValue.TYPE_REFERENCE) {
-                final int resId = ta.getResourceId(4, 0);
+                final int resId = ta.getResourceId(R.styleable.ScrollingImageView_tileSource, 0);
                 final TypedArray bitmapsTypedArray = getResources().obtainTypedArray(resId);
                 try {
                     for (int i = 0; i < bitmapsTypedArray.length(); i++) {
@@ -135,7 +135,7 @@ public class ScrollingImageView extends ImageView {
             // probably only used in layout editor because when running, Java code already resolves the reference
             else if (bitmapsType == TypedValue.TYPE_STRING) {
                 // A single drawable resource as bitmap source
-                final int drawableId = ta.getResourceId(4, 0);
+                final int drawableId = ta.getResourceId(R.styleable.ScrollingImageView_tileSource, 0);
                 final Bitmap bitmap = bitmapLoader.loadBitmap(getContext(), drawableId);
                 if (bitmap != null) {
                     this.bitmaps = Collections.singletonList(bitmap);
