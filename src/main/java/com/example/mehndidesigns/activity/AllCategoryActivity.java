@@ -33,7 +33,7 @@ public final class AllCategoryActivity extends AppCompatActivity {
     * Routes the toolbar back icon through onBackPressed so it behaves exactly like the system back
     * button.
     */
-   public static final void onBackButtonClick(AllCategoryActivity activity, View it) {
+   public static final void onBackButtonClick(AllCategoryActivity activity, View view) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.onBackPressed();
    }

@@ -59,12 +59,12 @@ public final class CreationViewerActivity extends AppCompatActivity {
    public ProgressDialog progressDialog;
    public final CustomInterstitialListener adCallback;
 
-   public static final void handleBackClick(CreationViewerActivity activity, View it) {
+   public static final void handleBackClick(CreationViewerActivity activity, View view) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.onBackPressed();
    }
 
-   public static final void handleDeleteClick(CreationViewerActivity activity, View it) {
+   public static final void handleDeleteClick(CreationViewerActivity activity, View view) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // Each delete click counts toward the shared ad counter.
       MyApplication.intAdCount++;
@@ -92,7 +92,7 @@ public final class CreationViewerActivity extends AppCompatActivity {
 
    // position was captured when the dialog opened, but the uri is read from currentPosition at
    // click time.
-   public static final void handleConfirmDelete(CreationViewerActivity activity, int position, AlertDialog alertDialog, View it) {
+   public static final void handleConfirmDelete(CreationViewerActivity activity, int position, AlertDialog alertDialog, View view) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
       MyApplication.intAdCount++;
@@ -111,7 +111,7 @@ public final class CreationViewerActivity extends AppCompatActivity {
 
    }
 
-   public static final void handleCancelDelete(AlertDialog alertDialog, View it) {
+   public static final void handleCancelDelete(AlertDialog alertDialog, View view) {
       Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
       alertDialog.dismiss();
    }

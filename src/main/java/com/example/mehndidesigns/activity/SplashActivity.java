@@ -267,9 +267,9 @@ public final class SplashActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(sharedPreferences);
         // A missing flag counts as first run.
         if (!sharedPreferences.getBoolean("IS_FIRST_TIME_1", false)) {
-            MyApplication instance2 = MyApplication.instance;
-            if (instance2 != null) {
-                instance2.loadLangSmallAd();
+            MyApplication instance = MyApplication.instance;
+            if (instance != null) {
+                instance.loadLangSmallAd();
             }
         }
     }
@@ -364,9 +364,9 @@ public final class SplashActivity extends AppCompatActivity {
      * stored, and a later empty remote value still returns "8000".
      */
     public final String getCachedInterstitialValue(String key) {
-        MyApplication instance2 = MyApplication.instance;
-        Intrinsics.checkNotNull(instance2);
-        String value = instance2.getRemoteConfigValue(this, key);
+        MyApplication instance = MyApplication.instance;
+        Intrinsics.checkNotNull(instance);
+        String value = instance.getRemoteConfigValue(this, key);
 
         AdConfig.helper.logInfo(key + " interstitial from firebase value " + value);
 
