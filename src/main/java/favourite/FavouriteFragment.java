@@ -41,7 +41,7 @@ public final class FavouriteFragment extends Fragment {
     public static final Companion Companion = new Companion(null);
     public ArrayList<FavouriteImage> allImages = new ArrayList<>();
     public FavouriteImagesBinding binding;
-    public String catList;
+    public String catName;
     public FavouriteDatabase dbHelper;
     public ArrayList<FavouriteImage> filteredImages = new ArrayList<>();
     public FavouriteDesignAdapter favouriteImageAdapter;
@@ -58,11 +58,11 @@ public final class FavouriteFragment extends Fragment {
         /**
          * The keys "POS" and "CAT_NAME" must match those read in onCreate.
          */
-        public final FavouriteFragment newInstance(String catName, int i) {
+        public final FavouriteFragment newInstance(String catName, int position) {
             Intrinsics.checkNotNullParameter(catName, "catName");
             FavouriteFragment favouriteFragment = new FavouriteFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("POS", i);
+            bundle.putInt("POS", position);
             bundle.putString("CAT_NAME", catName);
             favouriteFragment.setArguments(bundle);
             return favouriteFragment;
@@ -90,9 +90,9 @@ public final class FavouriteFragment extends Fragment {
         } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Fancy Blouse")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecListActivity.class);
             intent.putExtra("TYPE", "fancy_blouse");
-            Activity activity2 = favouriteFragment.getActivity();
-            Resources resources2 = activity2 != null ? activity2.getResources() : null;
-            intent.putExtra("CATEGORY_NAME", resources2 != null ? resources2.getString(R.string.fancy_blouse) : null);
+            Activity activity = favouriteFragment.getActivity();
+            Resources resources = activity != null ? activity.getResources() : null;
+            intent.putExtra("CATEGORY_NAME", resources != null ? resources.getString(R.string.fancy_blouse) : null);
             intent.putExtra("APP_ID", "141");
             intent.putExtra("LANG_ID", "370");
         } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Lengha Choli")) {
@@ -104,9 +104,9 @@ public final class FavouriteFragment extends Fragment {
         } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Eye Liner")) {
             intent = new Intent(favouriteFragment.getActivity(), WelritecListActivity.class);
             intent.putExtra("TYPE", "EyeLiner");
-            Activity activity3 = favouriteFragment.getActivity();
-            Resources resources3 = activity3 != null ? activity3.getResources() : null;
-            intent.putExtra("CATEGORY_NAME", resources3 != null ? resources3.getString(R.string.eye_liner) : null);
+            Activity activity = favouriteFragment.getActivity();
+            Resources resources = activity != null ? activity.getResources() : null;
+            intent.putExtra("CATEGORY_NAME", resources != null ? resources.getString(R.string.eye_liner) : null);
             intent.putExtra("APP_ID", "142");
             intent.putExtra("LANG_ID", "372");
         } else if (Intrinsics.areEqual(favouriteFragment.getCatName(), "Hair Style")) {
@@ -124,10 +124,9 @@ public final class FavouriteFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        int i = 0;
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Reload the favourites of the current category whenever the page becomes visible.
-        if (z) {
+        if (isVisibleToUser) {
             // This needs setupRecyclerView to have run first, because dbHelper is only set there.
             this.filteredImages.clear();
             FavouriteDatabase favouriteDatabase = this.dbHelper;
@@ -143,17 +142,15 @@ public final class FavouriteFragment extends Fragment {
                     this.filteredImages.add(this.allImages.get(j));
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout shows only when no
-            // favourite matches.
+            // The empty layout shows only when no favourite matches.
             if (this.filteredImages.size() == 0) {
-                getBinding().rlEmptyLayout.setVisibility(i);
+                getBinding().rlEmptyLayout.setVisibility(View.VISIBLE);
             } else {
-                i = 8;
-                getBinding().rlEmptyLayout.setVisibility(i);
+                getBinding().rlEmptyLayout.setVisibility(View.GONE);
             }
             getFavouriteImageAdapter().notifyDataSetChanged();
         }
-        super.setUserVisibleHint(z);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /** ViewPager2 never calls setUserVisibleHint; it resumes only the page that becomes current. */
@@ -185,11 +182,11 @@ public final class FavouriteFragment extends Fragment {
         // Afterwards exactly one of the grid and the empty layout is visible. The visible-hint
         // path changes only the empty layout.
         if (this.filteredImages.size() == 0) {
-            getBinding().rvFavouriteImg.setVisibility(8);
-            getBinding().rlEmptyLayout.setVisibility(0);
+            getBinding().rvFavouriteImg.setVisibility(View.GONE);
+            getBinding().rlEmptyLayout.setVisibility(View.VISIBLE);
         } else {
-            getBinding().rvFavouriteImg.setVisibility(0);
-            getBinding().rlEmptyLayout.setVisibility(8);
+            getBinding().rvFavouriteImg.setVisibility(View.VISIBLE);
+            getBinding().rlEmptyLayout.setVisibility(View.GONE);
         }
         // Redraws the grid from the refilled list.
         getFavouriteImageAdapter().notifyDataSetChanged();
@@ -205,13 +202,13 @@ public final class FavouriteFragment extends Fragment {
     }
 
     /**
-     * catList is set from CAT_NAME in onCreate, or by updateCategory. Before either has run, the
+     * catName is set from CAT_NAME in onCreate, or by updateCategory. Before either has run, the
      * call goes to Intrinsics.throwUninitializedPropertyAccessException.
      */
     public final String getCatName() {
-        String str = this.catList;
-        if (str != null) {
-            return str;
+        String catName = this.catName;
+        if (catName != null) {
+            return catName;
         }
         Intrinsics.throwUninitializedPropertyAccessException("catList");
         return null;
@@ -245,10 +242,10 @@ public final class FavouriteFragment extends Fragment {
                 this.filteredImages.add(this.allImages.get(i));
             }
         }
-        getBinding().rlEmptyLayout.setVisibility(8);
-        getBinding().rvFavouriteImg.setVisibility(0);
-        // Two columns, with orientation 1 meaning vertical.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        getBinding().rlEmptyLayout.setVisibility(View.GONE);
+        getBinding().rvFavouriteImg.setVisibility(View.VISIBLE);
+        // Two columns, vertical.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With no item animator, list changes are applied without animation.
         getBinding().rvFavouriteImg.setItemAnimator(null);
         getBinding().rvFavouriteImg.setLayoutManager(staggeredGridLayoutManager);
@@ -272,9 +269,9 @@ public final class FavouriteFragment extends Fragment {
         this.binding = favouriteImagesBinding;
     }
 
-    public final void setCatName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.catList = str;
+    public final void setCatName(String catName) {
+        Intrinsics.checkNotNullParameter(catName, "<set-?>");
+        this.catName = catName;
     }
 
     public final void setFavouriteImageAdapter(FavouriteDesignAdapter favouriteDesignAdapter) {
@@ -286,12 +283,12 @@ public final class FavouriteFragment extends Fragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
-        // Without arguments, position stays 0 and catList stays unset.
+        // Without arguments, position stays 0 and catName stays unset.
         if (arguments != null) {
             this.position = arguments.getInt("POS");
-            String string = arguments.getString("CAT_NAME");
-            Intrinsics.checkNotNull(string);
-            setCatName(string);
+            String catName = arguments.getString("CAT_NAME");
+            Intrinsics.checkNotNull(catName);
+            setCatName(catName);
         }
     }
 

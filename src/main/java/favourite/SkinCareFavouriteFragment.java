@@ -38,12 +38,12 @@ public final class SkinCareFavouriteFragment extends Fragment {
             this();
         }
 
-        public final SkinCareFavouriteFragment newInstance(int i, String str) {
-            Intrinsics.checkNotNullParameter(str, "str");
+        public final SkinCareFavouriteFragment newInstance(int position, String catName) {
+            Intrinsics.checkNotNullParameter(catName, "str");
             SkinCareFavouriteFragment skinCareFavouriteFragment = new SkinCareFavouriteFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("POS", i);
-            bundle.putString("CAT_NAME", str);
+            bundle.putInt("POS", position);
+            bundle.putString("CAT_NAME", catName);
             skinCareFavouriteFragment.setArguments(bundle);
             return skinCareFavouriteFragment;
         }
@@ -81,7 +81,7 @@ public final class SkinCareFavouriteFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FavSkinCareBinding.bind(inflater.inflate(R.layout.fragment_fav_skin_care, viewGroup, false));
         this.favourites = new FavouriteDatabase(getContext()).getFavourites();
-        getBinding().rlEmptyLayout.setVisibility(this.favourites.size() == 0 ? 0 : 8);
+        getBinding().rlEmptyLayout.setVisibility(this.favourites.size() == 0 ? View.VISIBLE : View.GONE);
         getBinding().rvFavSkinCare.setLayoutManager(new LinearLayoutManager(getContext()));
         this.skinCategoryAdapter = new FavouriteSkinCategoryAdapter(requireActivity(), this.favourites, getBinding().rlEmptyLayout, this.position);
         getBinding().rvFavSkinCare.setAdapter(this.skinCategoryAdapter);

@@ -30,13 +30,13 @@ public final class CategoryPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         // the last tab shows the design page, all others a favourite category
-        if (i == this.catList.size() - 1) {
-            // Here i equals catList.size() - 1, so the design page receives the index of the last
+        if (position == this.catList.size() - 1) {
+            // Here position equals catList.size() - 1, so the design page receives the index of the last
             // tab.
-            return SkinCareFavouriteFragment.Companion.newInstance(i, "asda");
+            return SkinCareFavouriteFragment.Companion.newInstance(position, "asda");
         }
-        return FavouriteFragment.Companion.newInstance(this.catList.get(i), i);
+        return FavouriteFragment.Companion.newInstance(this.catList.get(position), position);
     }
 }

@@ -67,61 +67,57 @@ public final class FavouriteDesignAdapter extends RecyclerView.Adapter<Favourite
         }
     }
 
-    public FavouriteDesignAdapter(ArrayList<FavouriteImage> imageList, Activity activity, RecyclerView recyclerView, String catName, LinearLayout linearLayout, int fragmentIndex) {
+    public FavouriteDesignAdapter(ArrayList<FavouriteImage> imageList, Activity activity, RecyclerView recyclerView, String catName, LinearLayout emptyLayout, int fragmentIndex) {
         this.imageList = imageList;
         this.recyclerView = recyclerView;
         this.catName = catName;
-        this.emptyLayout = linearLayout;
+        this.emptyLayout = emptyLayout;
         this.tabPosition = fragmentIndex;
         this.activity = activity;
         this.favouriteStore = new FavouriteDatabase(activity);
     }
 
     @Override
-    public FavouriteViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.liked_image_list, viewGroup, false);
-        LikedImageItemBinding bind = LikedImageItemBinding.bind(inflate);
-        return new FavouriteViewHolder(bind);
+    public FavouriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FavouriteViewHolder(LikedImageItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.liked_image_list, parent, false)));
     }
 
     @Override
-    public void onBindViewHolder(FavouriteViewHolder favouriteViewHolder, final int i) {
+    public void onBindViewHolder(FavouriteViewHolder holder, final int position) {
         RequestManager requestManager = Glide.with(this.activity);
 
-        String imagePath = imageList.get(i).getImagePath();
+        String imagePath = imageList.get(position).getImagePath();
 
         // the stored path contains the category name, which is stripped before loading
-        requestManager.load(imagePath.replace(this.catName, "")).centerCrop().placeholder(R.drawable.icon).into(favouriteViewHolder.getBinding().ivImage);
-        favouriteViewHolder.getBinding().ivLicked.setOnClickListener(new View.OnClickListener() {
+        requestManager.load(imagePath.replace(this.catName, "")).centerCrop().placeholder(R.drawable.icon).into(holder.getBinding().ivImage);
+        holder.getBinding().ivLicked.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MyApplication.intAdCount++;
 
 
                 // The store record is removed by the full stored path, category name included. It
-                // is read from the list before the entry at i is dropped.
+                // is read from the list before the entry at position is dropped.
                 favouriteStore.removeRecord(
-                        imageList.get(i).getImagePath()
+                        imageList.get(position).getImagePath()
                 );
 
-                imageList.remove(i);
+                imageList.remove(position);
                 notifyDataSetChanged();
 
-                int size = imageList.size();
-                // 0 is View.VISIBLE and 8 is View.GONE, so the empty layout appears only once the
-                // last favourite is removed.
-                emptyLayout.setVisibility(size == 0 ? 0 : 8);
+                // The empty layout appears only once the last favourite is removed.
+                emptyLayout.setVisibility(imageList.size() == 0 ? View.VISIBLE : View.GONE);
 
             }
         });
-        favouriteViewHolder.getBinding().ivImage.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
 
                 // openViewPager reads selectedPosition for the NAME and position extras, so it
                 // must be set before that call.
-                selectedPosition = i;
-                Log.d("DESIGN", "FAVOURITE_ADC_IMAGE_POSITION ==> " + i);
+                selectedPosition = position;
+                Log.d("DESIGN", "FAVOURITE_ADC_IMAGE_POSITION ==> " + position);
 
                 MyApplication.intAdCount++;
 
@@ -154,9 +150,9 @@ public final class FavouriteDesignAdapter extends RecyclerView.Adapter<Favourite
                     favouriteDesignCollectionActivity.showProgress();
                 }
             }
-            emptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.GONE);
         }
 
         notifyDataSetChanged();

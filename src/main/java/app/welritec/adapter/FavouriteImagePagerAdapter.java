@@ -40,13 +40,13 @@ public final class FavouriteImagePagerAdapter extends RecyclerView.Adapter<Favou
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         RequestManager requestManager = Glide.with(this.context);
-        String s = this.images.get(position).getImagePath();
+        String imagePath = this.images.get(position).getImagePath();
         // checkNotNull throws NullPointerException when an entry has no image URL, so every
         // FavouriteImage here needs one.
-        Intrinsics.checkNotNull(s);
+        Intrinsics.checkNotNull(imagePath);
         // Removes every case-sensitive occurrence of categoryName from the URL. With categoryName
         // "Nail", "Nail_12.jpg" becomes "_12.jpg", while "nail_12.jpg" is left unchanged.
-        requestManager.load(StringsKt.replace(s, this.categoryName, "", false)).into(holder.getBinding().ivViewPagerImage);
+        requestManager.load(StringsKt.replace(imagePath, this.categoryName, "", false)).into(holder.getBinding().ivViewPagerImage);
         Log.d("IMAGE_DATA", "VPAdapter Position -- " + position);
     }
 

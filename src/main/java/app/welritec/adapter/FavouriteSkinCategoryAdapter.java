@@ -32,17 +32,16 @@ public final class FavouriteSkinCategoryAdapter extends RecyclerView.Adapter<Fav
 
     public Integer tabPosition;
 
-    public FavouriteSkinCategoryAdapter(Context context, ArrayList<SkinDataModel> list, LinearLayout linearLayout,Integer tabPosition) {
+    public FavouriteSkinCategoryAdapter(Context context, ArrayList<SkinDataModel> skinList, LinearLayout emptyLayout,Integer tabPosition) {
         this.context = context;
-        skinList = list;
-        emptyLayout = linearLayout;
+        this.skinList = skinList;
+        this.emptyLayout = emptyLayout;
         this.tabPosition= tabPosition;
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_skin_category, viewGroup, false);
-        return new CategoryViewHolder(inflate);
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_skin_category, parent, false));
     }
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
@@ -52,12 +51,9 @@ public final class FavouriteSkinCategoryAdapter extends RecyclerView.Adapter<Fav
 
         public CategoryViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.imgCategory);
-            imageView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.txtCatName);
-            nameView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.imgPremium);
-            premiumBadge = (ImageView) findViewById3;
+            imageView = view.findViewById(R.id.imgCategory);
+            nameView = view.findViewById(R.id.txtCatName);
+            premiumBadge = view.findViewById(R.id.imgPremium);
         }
 
         public final ImageView getImageView() {
@@ -88,8 +84,8 @@ public final class FavouriteSkinCategoryAdapter extends RecyclerView.Adapter<Fav
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("ar")) {
             categoryViewHolder.getNameView().setText(this.skinList.get(i).getLanguage().get(4).getName());
         }
-        // 8 is View.GONE; the premium badge is hidden on every row of this list.
-        categoryViewHolder.getPremiumView().setVisibility(8);
+        // The premium badge is hidden on every row of this list.
+        categoryViewHolder.getPremiumView().setVisibility(View.GONE);
         Glide.with(this.context).load(this.skinList.get(i).getImage()).into(categoryViewHolder.getImageView());
         categoryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,16 +101,16 @@ public final class FavouriteSkinCategoryAdapter extends RecyclerView.Adapter<Fav
     }
 
     /**
-     * position must be within 0..size-1. The empty layout is shown (0) when the list becomes empty
-     * and hidden (8) otherwise. Then all rows are refreshed.
+     * position must be within 0..size-1. The empty layout is shown when the list becomes empty
+     * and hidden otherwise. Then all rows are refreshed.
      */
     public final void removeItem(int position) {
         this.skinList.remove(position);
         if (this.skinList.size() == 0) {
 
-            emptyLayout.setVisibility(0);
+            emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.GONE);
         }
 
         notifyDataSetChanged();

@@ -80,8 +80,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // makes either cast throw ClassCastException.
             final NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
 
-            Bundle bundle = new Bundle();
-            MyApplication.instance.logEvent("Native_Recommended_Call_For_Load", bundle);
+            MyApplication.instance.logEvent("Native_Recommended_Call_For_Load", new Bundle());
             // Every bind of the ad row builds a new loader and overwrites adLoader, so scrolling
             // the row back into view starts another load; each callback reads its own loader.
             final HomeBigNativeAd[] ownLoader = new HomeBigNativeAd[1];
@@ -89,8 +88,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     MyApplication.instance.admobNativeIdForHomeBig, new AdEventListener() {
                 @Override
                 public void logLoad(String message) {
-                    Bundle bundle1 = new Bundle();
-                    MyApplication.instance.logEvent("Native_Recommended_Loaded", bundle1);
+                    MyApplication.instance.logEvent("Native_Recommended_Loaded", new Bundle());
 
                     // A view can have only one parent. It is detached from any earlier parent
                     // first, because addView would otherwise throw IllegalStateException.
@@ -116,8 +114,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void logFailure(String message) {
                     // A failed load is only logged. The ad row stays in the list with whatever the
                     // inflated layout shows.
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Native_Recommended_Failed", bundle);
+                    MyApplication.instance.logEvent("Native_Recommended_Failed", new Bundle());
 
                 }
 
@@ -133,9 +130,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
-            final OnBoardingItem obi = items.get(itemHolder.getAdapterPosition());
-            itemHolder.titleText.setText(obi.getTitle());
-            itemHolder.descText.setText(obi.getDescription());
+            final OnBoardingItem item = items.get(itemHolder.getAdapterPosition());
+            itemHolder.titleText.setText(item.getTitle());
+            itemHolder.descText.setText(item.getDescription());
 
 
             // Previews by position: 0 skin care, 2 welritec, 3 tattoo, 4 hair style, 5 nail, 6 photo
@@ -190,41 +187,34 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     if (itemHolder.getAdapterPosition() == 0) {
 
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Skin_care_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Skin_care_Click", new Bundle());
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         // CAT_CLICK values do not equal the row positions. For example, row 2
                         // sends 1 and row 4 sends 3. These values match the ones the settings list
                         // sends for the same categories.
                         intent.putExtra("CAT_CLICK", 6);
                     } else if (itemHolder.getAdapterPosition() == 2) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Welritec_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Welritec_Click", new Bundle());
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 1);
                     } else if (itemHolder.getAdapterPosition() == 3) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Tattoo_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Tattoo_Click", new Bundle());
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 4);
                     } else if (itemHolder.getAdapterPosition() == 4) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Hair_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Hair_Click", new Bundle());
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 3);
                     } else if (itemHolder.getAdapterPosition() == 5) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Nail_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Nail_Click", new Bundle());
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 2);
                     } else if (itemHolder.getAdapterPosition() == 6) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Photo_pose_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Photo_pose_Click", new Bundle());
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 5);
                     } else if (itemHolder.getAdapterPosition() == 10) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Fancy_Blouse_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Fancy_Blouse_Click", new Bundle());
                         // List-screen branches start their activity and return right away.
                         // Category branches fall through to the shared start below.
                         intent = new Intent(context, WelritecListActivity.class);
@@ -235,13 +225,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         context.startActivity(intent);
                         return;
                     } else if (itemHolder.getAdapterPosition() == 8) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Lengha_Choli_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Lengha_Choli_Click", new Bundle());
                         intent = new Intent(context, WelritecCategoryActivity.class);
                         intent.putExtra("CAT_CLICK", 7);
                     } else if (itemHolder.getAdapterPosition() == 9) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_EyeLiner_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_EyeLiner_Click", new Bundle());
                         intent = new Intent(context, WelritecListActivity.class);
                         intent.putExtra("TYPE", "EyeLiner");
                         intent.putExtra("CATEGORY_NAME", context.getResources().getString(R.string.eye_liner));
@@ -250,8 +238,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         context.startActivity(intent);
                         return;
                     } else if (itemHolder.getAdapterPosition() == 7) {
-                        Bundle bundle = new Bundle();
-                        MyApplication.instance.logEvent("Recommended_Eye_Brow_Click", bundle);
+                        MyApplication.instance.logEvent("Recommended_Eye_Brow_Click", new Bundle());
                         intent = new Intent(context, WelritecListActivity.class);
                         intent.putExtra("TYPE", "Eyebrow");
                         intent.putExtra("CATEGORY_NAME", context.getResources().getString(R.string.eyebrow));

@@ -2,7 +2,6 @@ package app.welritec.adapter;
 
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.PhotoViewItemBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.example.mehndidesigns.activity.CreationViewerActivity;
 import com.example.mehndidesigns.model.ImageListModel;
 import com.mahendisimulatorapp.happymodssdesign.R;
@@ -42,8 +40,8 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdap
         }
     }
 
-    public ImagePagerAdapter(CreationViewerActivity context, ArrayList<ImageListModel> imageList, String path) {
-        this.activity = context;
+    public ImagePagerAdapter(CreationViewerActivity activity, ArrayList<ImageListModel> imageList, String path) {
+        this.activity = activity;
         this.images = imageList;
         this.path = path;
         // The constructor already reads images.size(), so the list passed in must not be null.
@@ -52,20 +50,17 @@ public final class ImagePagerAdapter extends RecyclerView.Adapter<ImagePagerAdap
     }
 
     @Override
-    public void onBindViewHolder(PageViewHolder pageViewHolder, int i) {
-        RequestManager requestManager = Glide.with(this.activity);
+    public void onBindViewHolder(PageViewHolder holder, int position) {
         // Each page loads its entry's own image path; the path field is only stored and logged.
-        requestManager.load(this.images.get(i).getImagePath()).into(pageViewHolder.getBinding().ivViewPagerImage);
-        Log.d("IMAGE_DATA", "VPAdapter Position -- " + i);
+        Glide.with(this.activity).load(this.images.get(position).getImagePath()).into(holder.getBinding().ivViewPagerImage);
+        Log.d("IMAGE_DATA", "VPAdapter Position -- " + position);
     }
 
     @Override
-    public PageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout is inflated with attachToRoot false because RecyclerView attaches the item
         // view itself.
-        View inflate = LayoutInflater.from(this.activity).inflate(R.layout.view_pager_iimage, viewGroup, false);
-        PhotoViewItemBinding bind = PhotoViewItemBinding.bind(inflate);
-        return new PageViewHolder(bind);
+        return new PageViewHolder(PhotoViewItemBinding.bind(LayoutInflater.from(this.activity).inflate(R.layout.view_pager_iimage, parent, false)));
     }
 
     @Override

@@ -42,54 +42,54 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SettingViewHolder holder, int postision) {
-        final OnBoardingItem obi = items.get(holder.getAdapterPosition());
-        holder.nameText.setText(obi.getTitle());
-        holder.descText.setText(obi.getDescription());
+    public void onBindViewHolder(@NonNull SettingViewHolder holder, int position) {
+        final OnBoardingItem item = items.get(holder.getAdapterPosition());
+        holder.nameText.setText(item.getTitle());
+        holder.descText.setText(item.getDescription());
 
         holder.moreLayout.setSelected(true);
 
         // Previews follow the fixed item order: 0 skin care, 1 tattoo, 2 hair style, 3 photo pose,
         // 4 lengha choli, 5 nail, 6 eyeliner, 7 blouse, 8 eyebrow, 9 welritec. For any other
         // position, setImageResource is not called, so a recycled view keeps the images it had.
-        if (postision == 0) {
+        if (position == 0) {
             holder.firstImage.setImageResource(R.drawable.temp_skin_care_one);
             holder.secondImage.setImageResource(R.drawable.temp_skin_care_two);
             holder.thirdImage.setImageResource(R.drawable.temp_skin_care_three);
-        } else if (postision == 9) {
+        } else if (position == 9) {
             holder.firstImage.setImageResource(R.drawable.temp_welritec_one);
             holder.secondImage.setImageResource(R.drawable.temp_welritec_two);
             holder.thirdImage.setImageResource(R.drawable.temp_welritec_three);
 
-        } else if (postision == 1) {
+        } else if (position == 1) {
             holder.firstImage.setImageResource(R.drawable.temp_tattoo_one);
             holder.secondImage.setImageResource(R.drawable.temp_tattoo_two);
             holder.thirdImage.setImageResource(R.drawable.temp_tattoo_three);
-        } else if (postision == 2) {
+        } else if (position == 2) {
             holder.firstImage.setImageResource(R.drawable.temp_hair_style_one);
             holder.secondImage.setImageResource(R.drawable.temp_hair_style_two);
             holder.thirdImage.setImageResource(R.drawable.temp_hair_style_three);
-        } else if (postision == 5) {
+        } else if (position == 5) {
             holder.firstImage.setImageResource(R.drawable.temp_nail_one);
             holder.secondImage.setImageResource(R.drawable.temp_nail_two);
             holder.thirdImage.setImageResource(R.drawable.temp_nail_three);
-        } else if (postision == 3) {
+        } else if (position == 3) {
             holder.firstImage.setImageResource(R.drawable.temp_photo_pose_one);
             holder.secondImage.setImageResource(R.drawable.temp_photo_pose_two);
             holder.thirdImage.setImageResource(R.drawable.temp_photo_pose_three);
-        } else if (postision == 8) {
+        } else if (position == 8) {
             holder.firstImage.setImageResource(R.drawable.temp_eyebrow_one);
             holder.secondImage.setImageResource(R.drawable.temp_eyebrow_two);
             holder.thirdImage.setImageResource(R.drawable.temp_eyebrow_three);
-        } else if (postision == 6) {
+        } else if (position == 6) {
             holder.firstImage.setImageResource(R.drawable.temp_eyeliner_one);
             holder.secondImage.setImageResource(R.drawable.temp_eyeliner_two);
             holder.thirdImage.setImageResource(R.drawable.temp_eyeliner_three);
-        } else if (postision == 4) {
+        } else if (position == 4) {
             holder.firstImage.setImageResource(R.drawable.temp_lengha_choli_one);
             holder.secondImage.setImageResource(R.drawable.temp_lengha_choli_two);
             holder.thirdImage.setImageResource(R.drawable.temp_lengha_choli_three);
-        } else if (postision == 7) {
+        } else if (position == 7) {
             holder.firstImage.setImageResource(R.drawable.temp_blouse_one);
             holder.secondImage.setImageResource(R.drawable.temp_blouse_two);
             holder.thirdImage.setImageResource(R.drawable.temp_blouse_three);
@@ -105,21 +105,18 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                 if (holder.getAdapterPosition() == 0) {
                     // The bundle is empty, so the event name alone identifies which row was
                     // tapped.
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_skin_care", bundle);
+                    MyApplication.instance.logEvent("Setting_skin_care", new Bundle());
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     // CAT_CLICK uses its own numbering, separate from row positions. For example,
                     // row 0 sends 6, row 9 sends 1, row 2 sends 3 and row 1 sends 4. Reordering
                     // items means updating both the position checks and these values.
                     intent.putExtra("CAT_CLICK", 6);
                 } else if (holder.getAdapterPosition() == 9) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_welritec_design", bundle);
+                    MyApplication.instance.logEvent("Setting_welritec_design", new Bundle());
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 1);
                 } else if (holder.getAdapterPosition() == 7) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_fancy_blouse_click", bundle);
+                    MyApplication.instance.logEvent("Setting_fancy_blouse_click", new Bundle());
                     // List-screen rows carry TYPE, a localized CATEGORY_NAME and APP_ID/LANG_ID.
                     // The two ids are passed as strings, not ints.
                     intent = new Intent(context, WelritecListActivity.class);
@@ -128,44 +125,37 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                     intent.putExtra("APP_ID", "141");
                     intent.putExtra("LANG_ID", "370");
                 } else if (holder.getAdapterPosition() == 4) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_lengha_choli_click", bundle);
+                    MyApplication.instance.logEvent("Setting_lengha_choli_click", new Bundle());
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 7);
                 } else if (holder.getAdapterPosition() == 5) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_nail_click", bundle);
+                    MyApplication.instance.logEvent("Setting_nail_click", new Bundle());
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 2);
                 } else if (holder.getAdapterPosition() == 6) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_eyeliner_click", bundle);
+                    MyApplication.instance.logEvent("Setting_eyeliner_click", new Bundle());
                     intent = new Intent(context, WelritecListActivity.class);
                     intent.putExtra("TYPE", "EyeLiner");
                     intent.putExtra("CATEGORY_NAME", context.getResources().getString(R.string.eye_liner));
                     intent.putExtra("APP_ID", "142");
                     intent.putExtra("LANG_ID", "372");
                 } else if (holder.getAdapterPosition() == 8) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_eyebrow_click", bundle);
+                    MyApplication.instance.logEvent("Setting_eyebrow_click", new Bundle());
                     intent = new Intent(context, WelritecListActivity.class);
                     intent.putExtra("TYPE", "Eyebrow");
                     intent.putExtra("CATEGORY_NAME", context.getResources().getString(R.string.eyebrow));
                     intent.putExtra("APP_ID", "139");
                     intent.putExtra("LANG_ID", "369");
                 } else if (holder.getAdapterPosition() == 2) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_hair_style_click", bundle);
+                    MyApplication.instance.logEvent("Setting_hair_style_click", new Bundle());
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 3);
                 } else if (holder.getAdapterPosition() == 1) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_tattoo_click", bundle);
+                    MyApplication.instance.logEvent("Setting_tattoo_click", new Bundle());
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 4);
                 } else if (holder.getAdapterPosition() == 3) {
-                    Bundle bundle = new Bundle();
-                    MyApplication.instance.logEvent("Setting_photo_pose_click", bundle);
+                    MyApplication.instance.logEvent("Setting_photo_pose_click", new Bundle());
                     intent = new Intent(context, WelritecCategoryActivity.class);
                     intent.putExtra("CAT_CLICK", 5);
                 } else {

@@ -234,7 +234,7 @@ class ThemeListAdapter(
                     MyApplication.intAdCount++
                     holder.likeIcon.visibility = View.VISIBLE
                     LanguageUtils.animateView(
-                        holder.likeIcon as View?
+                        holder.likeIcon
                     )
                     // Toggles the favourite. A missing key is added and shows the filled heart,
                     // and an existing key is removed and shows the empty one.

@@ -45,7 +45,7 @@ class VideoListAdapter(
 
 
     /**
-     * Returns 0 for every row; r builds a loading holder only for view type 4.
+     * Returns 0 for every row; onCreateViewHolder builds a loading holder only for view type 4.
      */
     override fun getItemViewType(position: Int): Int {
         return 0
@@ -78,8 +78,7 @@ class VideoListAdapter(
     }
 
     private fun bindVideoHolder(position: Int, holder: VideoViewHolder) {
-        val view = holder.itemView
-        animateEntry(view, position)
+        animateEntry(holder.itemView, position)
         Glide.with(context)
             .load(MyApplication.getInstance()!!.sessionRef + themes[position].getThumnailBig()
             ).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon)

@@ -116,8 +116,7 @@ public class WelritecThemeAdapter extends RecyclerView.Adapter<WelritecThemeAdap
 
 
     public ColorDrawable randomColor() {
-        int index = new Random().nextInt(colors.length);
-        return colors[index];
+        return colors[new Random().nextInt(colors.length)];
     }
 
 
@@ -143,9 +142,9 @@ public class WelritecThemeAdapter extends RecyclerView.Adapter<WelritecThemeAdap
 
         public ThemeViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imgCat);
-            nameView = (TextView) itemView.findViewById(R.id.txtCatName);
-            cardView = (CardView) itemView.findViewById(R.id.cardVideo);
+            imageView = itemView.findViewById(R.id.imgCat);
+            nameView = itemView.findViewById(R.id.txtCatName);
+            cardView = itemView.findViewById(R.id.cardVideo);
 
         }
     }
