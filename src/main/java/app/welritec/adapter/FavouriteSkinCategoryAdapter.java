@@ -70,27 +70,27 @@ public final class FavouriteSkinCategoryAdapter extends RecyclerView.Adapter<Fav
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, final int i) {
+    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, final int position) {
         // For "ar" each language list needs at least five entries. Any other saved code skips
         // setText, and the recycled view keeps the name from its previous bind.
         if (LanguageUtils.getSavedLanguage(this.context).equals("en")) {
-            categoryViewHolder.getNameView().setText(this.skinList.get(i).getLanguage().get(0).getName());
+            categoryViewHolder.getNameView().setText(this.skinList.get(position).getLanguage().get(0).getName());
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("hi")) {
-            categoryViewHolder.getNameView().setText(this.skinList.get(i).getLanguage().get(1).getName());
+            categoryViewHolder.getNameView().setText(this.skinList.get(position).getLanguage().get(1).getName());
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("tr")) {
-            categoryViewHolder.getNameView().setText(this.skinList.get(i).getLanguage().get(2).getName());
+            categoryViewHolder.getNameView().setText(this.skinList.get(position).getLanguage().get(2).getName());
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("ur")) {
-            categoryViewHolder.getNameView().setText(this.skinList.get(i).getLanguage().get(3).getName());
+            categoryViewHolder.getNameView().setText(this.skinList.get(position).getLanguage().get(3).getName());
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("ar")) {
-            categoryViewHolder.getNameView().setText(this.skinList.get(i).getLanguage().get(4).getName());
+            categoryViewHolder.getNameView().setText(this.skinList.get(position).getLanguage().get(4).getName());
         }
         // The premium badge is hidden on every row of this list.
         categoryViewHolder.getPremiumView().setVisibility(View.GONE);
-        Glide.with(this.context).load(this.skinList.get(i).getImage()).into(categoryViewHolder.getImageView());
+        Glide.with(this.context).load(this.skinList.get(position).getImage()).into(categoryViewHolder.getImageView());
         categoryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                openSkinDetails(i);
+                openSkinDetails(position);
             }
         });
     }
@@ -122,29 +122,29 @@ public final class FavouriteSkinCategoryAdapter extends RecyclerView.Adapter<Fav
      * TITLE are added only for the five known language codes; any other code leaves them out of
      * the intent.
      */
-    public final void openSkinDetails(int i) {
+    public final void openSkinDetails(int position) {
         Intent intent = new Intent(this.context, SkinDetailsActivity.class);
         // This putExtra overload compiles only because SkinDataModel is Serializable or
         // Parcelable.
-        intent.putExtra("MODEL", this.skinList.get(i));
+        intent.putExtra("MODEL", this.skinList.get(position));
         intent.putExtra("TAB_POS", tabPosition);
         intent.putExtra("FROM", "favourite");
-        intent.putExtra("MAIN_POS", i);
+        intent.putExtra("MAIN_POS", position);
         if (LanguageUtils.getSavedLanguage(this.context).equals("en")) {
-            intent.putExtra("CONTENT", this.skinList.get(i).getLanguage().get(0).getDescription());
-            intent.putExtra("TITLE", this.skinList.get(i).getLanguage().get(0).getName());
+            intent.putExtra("CONTENT", this.skinList.get(position).getLanguage().get(0).getDescription());
+            intent.putExtra("TITLE", this.skinList.get(position).getLanguage().get(0).getName());
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("hi")) {
-            intent.putExtra("CONTENT", this.skinList.get(i).getLanguage().get(1).getDescription());
-            intent.putExtra("TITLE", this.skinList.get(i).getLanguage().get(1).getName());
+            intent.putExtra("CONTENT", this.skinList.get(position).getLanguage().get(1).getDescription());
+            intent.putExtra("TITLE", this.skinList.get(position).getLanguage().get(1).getName());
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("tr")) {
-            intent.putExtra("CONTENT", this.skinList.get(i).getLanguage().get(2).getDescription());
-            intent.putExtra("TITLE", this.skinList.get(i).getLanguage().get(2).getName());
+            intent.putExtra("CONTENT", this.skinList.get(position).getLanguage().get(2).getDescription());
+            intent.putExtra("TITLE", this.skinList.get(position).getLanguage().get(2).getName());
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("ur")) {
-            intent.putExtra("CONTENT", this.skinList.get(i).getLanguage().get(3).getDescription());
-            intent.putExtra("TITLE", this.skinList.get(i).getLanguage().get(3).getName());
+            intent.putExtra("CONTENT", this.skinList.get(position).getLanguage().get(3).getDescription());
+            intent.putExtra("TITLE", this.skinList.get(position).getLanguage().get(3).getName());
         } else if (LanguageUtils.getSavedLanguage(this.context).equals("ar")) {
-            intent.putExtra("CONTENT", this.skinList.get(i).getLanguage().get(4).getDescription());
-            intent.putExtra("TITLE", this.skinList.get(i).getLanguage().get(4).getName());
+            intent.putExtra("CONTENT", this.skinList.get(position).getLanguage().get(4).getDescription());
+            intent.putExtra("TITLE", this.skinList.get(position).getLanguage().get(4).getName());
         }
         this.context.startActivity(intent);
     }
