@@ -1,5 +1,11 @@
 package engine;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -11,30 +17,30 @@ import java.util.List;
 public class LoadPath<Data, ResourceType, Transcode> {
     public final Class<Data> dataClass;
     public final List<? extends DecodePath<Data, ResourceType, Transcode>> decodePaths;
-    public final n0.e_2<List<Throwable>> exceptionsPool;
+    public final Pools.Pool<List<Throwable>> exceptionsPool;
     public final String failureMessage;
 
-    public LoadPath(Class<Data> dataClass, Class<ResourceType> resourceClass, Class<Transcode> transcodeClass, List<DecodePath<Data, ResourceType, Transcode>> list, n0.e_2<List<Throwable>> exceptionsPool) {
+    public LoadPath(Class<Data> dataClass, Class<ResourceType> resourceClass, Class<Transcode> transcodeClass, List<DecodePath<Data, ResourceType, Transcode>> list, Pools.Pool<List<Throwable>> exceptionsPool) {
         this.dataClass = dataClass;
         this.exceptionsPool = exceptionsPool;
-        this.decodePaths = v3.k_2.c(list);
+        this.decodePaths = Preconditions.checkNotEmpty(list);
         // For example, the classes InputStream, Bitmap and Drawable give "Failed
         // LoadPath{InputStream->Bitmap->Drawable}".
         this.failureMessage = "Failed LoadPath{" + dataClass.getSimpleName() + "->" + resourceClass.getSimpleName() + "->" + transcodeClass.getSimpleName() + "}";
     }
 
-    public Resource<Transcode> load(com.bumptech.glide.load.data.e_2<Data> dataFetcher, a3.h_2 options, int i, int j, DecodePath.DecodeCallback<ResourceType> decodeCallback) throws LoadException {
-        List<Throwable> list = v3.k_2.d(this.exceptionsPool.b());
+    public Resource<Transcode> load(DataRewinder<Data> dataFetcher, Options options, int i, int j, DecodePath.DecodeCallback<ResourceType> decodeCallback) throws LoadException {
+        List<Throwable> list = Preconditions.checkNotNull(this.exceptionsPool.acquire());
         try {
             return loadWithExceptions(dataFetcher, options, i, j, decodeCallback, list);
         } finally {
             // This runs whether decoding returns or throws, so the list from exceptionsPool is
             // passed back on every exit.
-            this.exceptionsPool.a(list);
+            this.exceptionsPool.release(list);
         }
     }
 
-    public final Resource<Transcode> loadWithExceptions(com.bumptech.glide.load.data.e_2<Data> dataFetcher, a3.h_2 options, int i, int j, DecodePath.DecodeCallback<ResourceType> decodeCallback, List<Throwable> list) throws LoadException {
+    public final Resource<Transcode> loadWithExceptions(DataRewinder<Data> dataFetcher, Options options, int i, int j, DecodePath.DecodeCallback<ResourceType> decodeCallback, List<Throwable> list) throws LoadException {
         Resource<Transcode> decode = null;
         int size = this.decodePaths.size();
         Resource<Transcode> resource = null;
