@@ -40,17 +40,16 @@ public class InterstitialAdManager {
     public InterstitialListener listener = new InterstitialListener() {
         @Override
         public void onAdClicked() {
-            Bundle b = new Bundle();
-            MyApplication.instance.logEvent("our_int_ad_click", b);
+            MyApplication.instance.logEvent("our_int_ad_click", new Bundle());
         }
 
         // A click error is treated like a close, so the caller resumes instead of waiting on an ad
         // that cannot continue.
         @Override
         public void onAdClickError(String error) {
-            Bundle b = new Bundle();
-            b.putString("int_error", error);
-            MyApplication.instance.logEvent("our_int_ad_click_error", b);
+            Bundle bundle = new Bundle();
+            bundle.putString("int_error", error);
+            MyApplication.instance.logEvent("our_int_ad_click_error", bundle);
             callback.onAdClosed();
         }
 
@@ -76,9 +75,9 @@ public class InterstitialAdManager {
         @Override
         public void onAdOpenError(String error) {
             AdLogger.log("IntMediation", "ourIntAdOpenError");
-            Bundle b = new Bundle();
-            b.putString("int_error", error);
-            MyApplication.instance.logEvent("our_int_ad_open_error", b);
+            Bundle bundle = new Bundle();
+            bundle.putString("int_error", error);
+            MyApplication.instance.logEvent("our_int_ad_open_error", bundle);
             callback.onAdClosed();
         }
     };
@@ -126,14 +125,12 @@ public class InterstitialAdManager {
      * callback, so admobInterstitial stays null until onAdLoaded runs.
      */
     public void loadAdmob() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, currentAdUnitId, adRequest, new InterstitialAdLoadCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, currentAdUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 admobInterstitial = interstitialAd;
                 AdLogger.logDebug(logTag, "onAdLoaded");
-                AdmobEventTracker admobEventTracker = new AdmobEventTracker(context);
-                admobEventTracker.logLoaded(currentAdUnitId);
+                new AdmobEventTracker(context).logLoaded(currentAdUnitId);
                 AdLogger.log("IntMediation", "Admob OnAdLoaded");
                 MyApplication.instance.logEvent("Fullscreen_Int_Loaded", new Bundle());
                 // The content callback is attached as soon as the ad loads, so close and
@@ -155,8 +152,7 @@ public class InterstitialAdManager {
                         // adSource is set to "0" while an ad is on screen and back to "1" once it
                         // is gone, whether it was dismissed or failed.
                         MyApplication.adSource = "1";
-                        AdmobEventTracker admobEventTracker = new AdmobEventTracker(context);
-                        admobEventTracker.logClosed(currentAdUnitId);
+                        new AdmobEventTracker(context).logClosed(currentAdUnitId);
                         callback.onAdClosed();
                         AdLogger.log("IntMediation", "Admob onAdClosed");
                     }
@@ -169,8 +165,7 @@ public class InterstitialAdManager {
                         // caller is released through callback.
                         admobInterstitial = null;
                         MyApplication.adSource = "1";
-                        AdmobEventTracker admobEventTracker = new AdmobEventTracker(context);
-                        admobEventTracker.logClosed(currentAdUnitId);
+                        new AdmobEventTracker(context).logClosed(currentAdUnitId);
                         callback.onAdClosed();
                         AdLogger.log("IntMediation", "Failed To Open Int");
                     }
@@ -224,8 +219,7 @@ public class InterstitialAdManager {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 AdLogger.log("IntMediation", "FB onInterstitialDismissed");
-                FacebookEventTracker facebookEventTracker = new FacebookEventTracker(context);
-                facebookEventTracker.logClosed(fbPlacementId);
+                new FacebookEventTracker(context).logClosed(fbPlacementId);
                 MyApplication.adSource = "1";
                 // The dismissed ad is destroyed and cleared, so later availability checks see no
                 // Facebook ad until a new load.
@@ -250,8 +244,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                FacebookEventTracker facebookEventTracker = new FacebookEventTracker(context);
-                facebookEventTracker.logLoaded(fbPlacementId);
+                new FacebookEventTracker(context).logLoaded(fbPlacementId);
                 AdLogger.log("IntMediation", "FB onAdLoaded");
             }
 
@@ -267,10 +260,9 @@ public class InterstitialAdManager {
         };
         // The listener must be attached through the load config before loadAd, or load results and
         // dismiss events are not delivered.
-        InterstitialAd.InterstitialLoadAdConfig loadAdConfig = fbInterstitial.buildLoadAdConfig()
+        fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
-                .build();
-        fbInterstitial.loadAd(loadAdConfig);
+                .build());
     }
 
     /**
@@ -278,14 +270,12 @@ public class InterstitialAdManager {
      * retries once with the other unit id.
      */
     public void loadAdx() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, currentAdUnitId, adRequest, new InterstitialAdLoadCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, currentAdUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 admobInterstitial = interstitialAd;
                 AdLogger.logDebug(logTag, "onAdLoaded");
-                AdmobEventTracker admobEventTracker = new AdmobEventTracker(context);
-                admobEventTracker.logLoaded(currentAdUnitId);
+                new AdmobEventTracker(context).logLoaded(currentAdUnitId);
                 AdLogger.log("IntMediation", "Admob OnAdLoaded");
                 admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
@@ -300,8 +290,7 @@ public class InterstitialAdManager {
                         MyApplication.instance.logEvent("int_onAdDismissedFullScreenContent", new Bundle());
                         admobInterstitial = null;
                         MyApplication.adSource = "1";
-                        AdmobEventTracker admobEventTracker = new AdmobEventTracker(context);
-                        admobEventTracker.logClosed(currentAdUnitId);
+                        new AdmobEventTracker(context).logClosed(currentAdUnitId);
                         callback.onAdClosed();
                         AdLogger.log("IntMediation", "Admob onAdClosed");
                     }
@@ -312,8 +301,7 @@ public class InterstitialAdManager {
                         admobInterstitial = null;
                         MyApplication.instance.logEvent("int_onAdFailedToShowFullScreenContent", new Bundle());
                         MyApplication.adSource = "1";
-                        AdmobEventTracker admobEventTracker = new AdmobEventTracker(context);
-                        admobEventTracker.logClosed(currentAdUnitId);
+                        new AdmobEventTracker(context).logClosed(currentAdUnitId);
                         callback.onAdClosed();
                         AdLogger.log("IntMediation", "Failed To Open Int");
                     }

@@ -129,9 +129,7 @@ public class FullNativeAdLoader {
                     populateAdmobView(unifiedNativeAd, adView);
                 }
             });
-            VideoOptions videoOptions = new VideoOptions.Builder().build();
-            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-            builder.withNativeAdOptions(adOptions);
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build());
             builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
@@ -191,9 +189,7 @@ public class FullNativeAdLoader {
                     populateAdmobView(unifiedNativeAd, adView);
                 }
             });
-            VideoOptions videoOptions = new VideoOptions.Builder().build();
-            NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-            builder.withNativeAdOptions(adOptions);
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).build());
             builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
@@ -317,7 +313,7 @@ public class FullNativeAdLoader {
      */
     public final void populateAdmobView(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -344,7 +340,7 @@ public class FullNativeAdLoader {
             ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
 
-        // With no e() value the icon keeps whatever visibility the layout gives it.
+        // With no getIcon() value the icon keeps whatever visibility the layout gives it.
         if (unifiedNativeAd.getIcon() != null) {
             ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);

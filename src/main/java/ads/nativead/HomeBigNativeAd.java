@@ -44,7 +44,7 @@ public class HomeBigNativeAd
     public AdEventListener eventTracker;
     public NativeAdLayout adLayout;
 
-    public HomeBigNativeAd(Context context, int adType, String ourAdmobNativeId, String admobNativeAdId,String adxNativeId, AdEventListener eventTracker)
+    public HomeBigNativeAd(Context context, int adType, String ourAdmobNativeId, String fbNativeId,String adxNativeId, AdEventListener eventTracker)
     {
         this.context = context;
         this.loaded = false;
@@ -54,7 +54,7 @@ public class HomeBigNativeAd
         // Facebook reaches loadAdmobAd without setting it again.
         this.currentNativeId = ourAdmobNativeId;
         // The second id parameter is stored as fbNativeId and is only read by loadFbAd.
-        this.fbNativeId = admobNativeAdId;
+        this.fbNativeId = fbNativeId;
         this.adxNativeId = adxNativeId;
         this.eventTracker = eventTracker;
 
@@ -161,10 +161,10 @@ public class HomeBigNativeAd
                 public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd)
                 {
 
-                    NativeAdView adViewSmall = (NativeAdView) getUnifiedView(HomeBigNativeAd.this);
+                    NativeAdView adView = (NativeAdView) getUnifiedView(HomeBigNativeAd.this);
                     AdLogger.log("HomeNativeAdsBig", "onUnifiedNativeAdLoaded ");
                     loaded = true;
-                    bindUnifiedAd(HomeBigNativeAd.this,unifiedNativeAd, adViewSmall);
+                    bindUnifiedAd(HomeBigNativeAd.this,unifiedNativeAd, adView);
                 }
             })
             .withAdListener(new AdListener() {
@@ -207,9 +207,8 @@ public class HomeBigNativeAd
                     getEventTracker(HomeBigNativeAd.this).logEvent("admob_native_ad_click_for_home_big");
                 }
 
-            }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).setAdChoicesPlacement(2).build()).build();
-            AdConfig adRequest = new AdConfig();
-            adLoader.loadAd(adRequest.buildAdRequest());
+            }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT).build()).build();
+            adLoader.loadAd(new AdConfig().buildAdRequest());
 
         } catch (Exception e) {
             // An exception here is only printed. No failure event is logged and no fallback runs,
@@ -226,11 +225,11 @@ public class HomeBigNativeAd
                     {
                         @Override
                         public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
-                            NativeAdView adViewSmall = (NativeAdView) getUnifiedView(HomeBigNativeAd.this);
+                            NativeAdView adView = (NativeAdView) getUnifiedView(HomeBigNativeAd.this);
 
                             AdLogger.log("HomeNativeAdsBig", "onUnifiedNativeAdLoaded ");
                             loaded = true;
-                            bindUnifiedAd(HomeBigNativeAd.this,unifiedNativeAd, adViewSmall);
+                            bindUnifiedAd(HomeBigNativeAd.this,unifiedNativeAd, adView);
                         }
                     }).withAdListener(new AdListener() {
                         @Override
@@ -282,33 +281,32 @@ public class HomeBigNativeAd
                             AdLogger.log("HomeNativeAdsBig", "admob_click_native_ad_for_create_video : ");
                             getEventTracker(HomeBigNativeAd.this).logEvent("admob_native_ad_click_for_home_big");
                         }
-                    }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).setAdChoicesPlacement(2).build()).build();
-            AdConfig adRequest = new AdConfig();
-            adLoader.loadAd(adRequest.buildAdRequest());
+                    }).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().build()).setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT).build()).build();
+            adLoader.loadAd(new AdConfig().buildAdRequest());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    public static View getUnifiedView(HomeBigNativeAd ins2) {
-        return ins2.unifiedView;
+    public static View getUnifiedView(HomeBigNativeAd homeBigNativeAd) {
+        return homeBigNativeAd.unifiedView;
     }
 
-    public static void bindUnifiedAd(HomeBigNativeAd ins2, com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd, NativeAdView adView) {
-        ins2.populateUnifiedView(unifiedNativeAd, adView);
+    public static void bindUnifiedAd(HomeBigNativeAd homeBigNativeAd, com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd, NativeAdView adView) {
+        homeBigNativeAd.populateUnifiedView(unifiedNativeAd, adView);
     }
 
-    public static AdEventListener getEventTracker(HomeBigNativeAd instanc) {
-        return instanc.eventTracker;
+    public static AdEventListener getEventTracker(HomeBigNativeAd homeBigNativeAd) {
+        return homeBigNativeAd.eventTracker;
     }
 
-    public static String getAdxNativeId(HomeBigNativeAd instant) {
-        return instant.adxNativeId;
+    public static String getAdxNativeId(HomeBigNativeAd homeBigNativeAd) {
+        return homeBigNativeAd.adxNativeId;
     }
 
-    public static String getAdmobNativeId(HomeBigNativeAd instant) {
-        return instant.admobNativeId;
+    public static String getAdmobNativeId(HomeBigNativeAd homeBigNativeAd) {
+        return homeBigNativeAd.admobNativeId;
     }
 
 
@@ -413,8 +411,8 @@ public class HomeBigNativeAd
         this.nativeAd.loadAd(this.nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
-    public static void showFbAd(HomeBigNativeAd instant,NativeAd nativeAd) {
-        instant.renderFbAd(nativeAd);
+    public static void showFbAd(HomeBigNativeAd homeBigNativeAd,NativeAd nativeAd) {
+        homeBigNativeAd.renderFbAd(nativeAd);
     }
 
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -16,7 +15,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
@@ -116,8 +114,7 @@ public class NativeAdController {
      */
     public View takeView() {
         if (this.view.getParent() != null) {
-            ViewParent viewParent = this.view.getParent();
-            ((ViewGroup) viewParent).removeView(view);
+            ((ViewGroup) this.view.getParent()).removeView(view);
             return view;
         } else {
             return view;
@@ -132,23 +129,21 @@ public class NativeAdController {
      * views.
      */
     public final void renderFbBanner(NativeBannerAd nativeBannerAd) {
-        NativeBannerAd nativeBannerAd2 = nativeBannerAd;
         nativeBannerAd.unregisterView();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        bannerContainer = (LinearLayout) inflater.inflate(R.layout.ad_fb_native_mideam_ad_unit, adLayout, false);
+        bannerContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.ad_fb_native_mideam_ad_unit, adLayout, false);
         adLayout.removeAllViews();
         adLayout.addView(bannerContainer);
-        LinearLayout adChoicesContainer = (LinearLayout) bannerContainer.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = bannerContainer.findViewById(R.id.ad_choices_container);
         // The emptied AdChoices container ends up holding only this options view.
         AdOptionsView adOptionsView = new AdOptionsView(context, nativeBannerAd, adLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        TextView nativeAdTitle = (TextView) bannerContainer.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) bannerContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdSponsoredLabel = (TextView) bannerContainer.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeIconView = (com.facebook.ads.MediaView) bannerContainer.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) bannerContainer.findViewById(R.id.native_ad_call_to_action);
-        nativeAdCallToAction.setText(nativeBannerAd2.getAdCallToAction());
+        TextView nativeAdTitle = bannerContainer.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = bannerContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSponsoredLabel = bannerContainer.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeIconView = bannerContainer.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = bannerContainer.findViewById(R.id.native_ad_call_to_action);
+        nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
         nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
@@ -159,7 +154,7 @@ public class NativeAdController {
         clickableViews.add(nativeAdCallToAction);
         // Only the title and call-to-action button are clickable. The icon is passed as the media
         // view.
-        nativeBannerAd2.registerViewForInteraction(bannerContainer, nativeIconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(bannerContainer, nativeIconView, clickableViews);
     }
 
     /**
@@ -222,19 +217,18 @@ public class NativeAdController {
         }).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
 
-            public void onNativeAdLoaded(NativeAd unifiedNativeAd2) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 // view is read when the ad arrives, not when the load started.
                 TemplateView template = view.findViewById(R.id.my_template);
                 template.setStyles(styles);
                 AdLogger.log("NativeAdTag", "Not Null TemplateView");
-                template.setNativeAd(unifiedNativeAd2);
+                template.setNativeAd(nativeAd);
 
         }
         }).build();
 
-        AdConfig adRequest = new AdConfig();
-        adLoader.loadAd(adRequest.buildAdRequest());
+        adLoader.loadAd(new AdConfig().buildAdRequest());
 
     }
     /**
@@ -290,8 +284,7 @@ public class NativeAdController {
                     adType = -1;
 
                 }else {
-                    LayoutInflater inflater = LayoutInflater.from(context);
-                    view = inflater.inflate(R.layout.ad_our_native_ad_inflater_container, null);
+                    view = LayoutInflater.from(context).inflate(R.layout.ad_our_native_ad_inflater_container, null);
                     FrameLayout ad_view_container = view.findViewById(R.id.ad_view_container);
 
 
@@ -324,18 +317,17 @@ public class NativeAdController {
         }).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
 
-            public void onNativeAdLoaded(NativeAd unifiedNativeAd2) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 TemplateStyle styles = new TemplateStyle.Builder().build();
                 TemplateView template = view.findViewById(R.id.my_template);
                 template.setStyles(styles);
                 AdLogger.log("SongNativeAdsTmplt", "Not Null TemplateView");
-                template.setNativeAd(unifiedNativeAd2);
+                template.setNativeAd(nativeAd);
 
         }
         }).build();
 
-        AdConfig adRequest = new AdConfig();
-        adLoader.loadAd(adRequest.buildAdRequest());
+        adLoader.loadAd(new AdConfig().buildAdRequest());
 
     }
 
@@ -399,9 +391,7 @@ public class NativeAdController {
             }
         };
         // The listener is attached through the load config, so it applies only to this load.
-        NativeAdBase.NativeLoadAdConfig loadAdConfig = bannerAd.buildLoadAdConfig().withAdListener(listener).build();
-
-        bannerAd.loadAd(loadAdConfig);
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
 }

@@ -9,11 +9,11 @@ public class VoiceLog {
     /**
      * Both methods log at info level under one tag, and only while debugEnabled is true.
      */
-    public static void logInfo(String str) {
-        if (debugEnabled) Log.i("VoiceLock", str);
+    public static void logInfo(String message) {
+        if (debugEnabled) Log.i("VoiceLock", message);
     }
 
-    public static void logDebug(String str) {
-        if (debugEnabled) Log.i("VoiceLock", str);
+    public static void logDebug(String message) {
+        if (debugEnabled) Log.i("VoiceLock", message);
     }
 }

@@ -120,9 +120,9 @@ class CustomBanner : FrameLayout {
                 adView.iconView!!.visibility = View.VISIBLE
             }
 
-            val vc = nativeAd.mediaContent!!.videoController
-            if (vc.hasVideoContent()) {
-                vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+            val videoController = nativeAd.mediaContent!!.videoController
+            if (videoController.hasVideoContent()) {
+                videoController.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                 })
             }
             // The ad is attached only after every asset view is registered and filled.
@@ -212,7 +212,7 @@ class CustomBanner : FrameLayout {
 
     private fun loadAd() {
         if (!VoiceLog.debugEnabled) return
-        if (isAdIdBlank()) return
+        if (isDisabled()) return
 
         val bannerValue = resolveAdValue(bannerId!!)
         val bannerBorder = resolveAdValue(AdConfig.bannerBorderKey)
@@ -300,7 +300,7 @@ class CustomBanner : FrameLayout {
         }
     }
     // True when the on/off value is blank after trimming or exactly "0".
-    private fun isAdIdBlank(): Boolean {
+    private fun isDisabled(): Boolean {
         val input: String = resolveAdValue(AdConfig.remoteAdOnOffKey)
         val length = input.length
         var startIndex = 0
@@ -323,7 +323,7 @@ class CustomBanner : FrameLayout {
         return trimmed.isEmpty() || input == "0"
     }
     private fun loadAdmobBanner() {
-        if (isAdIdBlank()) return
+        if (isDisabled()) return
 
         try {
             val adId: String = if (AdConfig.isTestDeviceMode()) {
@@ -365,8 +365,7 @@ class CustomBanner : FrameLayout {
             // Ads can be switched off between the dispatch and the request, so the flag is checked
             // again here.
             if (VoiceLog.debugEnabled) {
-                val adRequest = AdConfig().buildAdRequest()
-                adView.loadAd(adRequest)
+                adView.loadAd(AdConfig().buildAdRequest())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -374,7 +373,7 @@ class CustomBanner : FrameLayout {
     }
 
     private fun loadAdmobNative() {
-        if (isAdIdBlank()) return
+        if (isDisabled()) return
 
         val adId: String = if (AdConfig.isTestDeviceMode()) {
             "ca-app-pub-3940256099942544/2247696110"
@@ -423,7 +422,7 @@ class CustomBanner : FrameLayout {
     }
 
     private fun loadFbBanner() {
-        if (isAdIdBlank()) return
+        if (isDisabled()) return
 
         try {
             val adId: String = if (AdConfig.isTestDeviceMode()) {
@@ -464,7 +463,7 @@ class CustomBanner : FrameLayout {
     }
 
     private fun loadFbNative() {
-        if (isAdIdBlank()) return
+        if (isDisabled()) return
 
         val adId: String = if (AdConfig.isTestDeviceMode()) {
             "YOUR_PLACEMENT_ID"
@@ -472,8 +471,8 @@ class CustomBanner : FrameLayout {
             resolveAdValue(fbNativeId!!)
         }
         VoiceLog.logInfo("Tag FB NATIVE ID->$adId")
-        val loadError = FrameLayout(activity)
-        loadError.layoutParams =
+        val adContainer = FrameLayout(activity)
+        adContainer.layoutParams =
             LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 AdConfig.helper.dpToPx(
@@ -483,16 +482,16 @@ class CustomBanner : FrameLayout {
             )
         removeAllViews()
         if (textView != null) {
-            loadError.addView(textView)
+            adContainer.addView(textView)
         }
-        addView(loadError)
+        addView(adContainer)
 
         // fbNativeAd is set once an ad has loaded and cleared only in onError, so a loaded
         // Facebook ad is shown again by every later banner.
         if (fbNativeAd == null) {
-            loadFbNativeAd(loadError, adId)
+            loadFbNativeAd(adContainer, adId)
         } else {
-            showFbNativeAd(loadError)
+            showFbNativeAd(adContainer)
         }
     }
 

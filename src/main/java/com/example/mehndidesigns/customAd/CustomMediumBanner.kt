@@ -97,8 +97,7 @@ class CustomMediumBanner : FrameLayout {
         if (isDisabled()) {
             return
         }
-        val key = configKey
-        val banner = fetchConfigValue(key!!)
+        val banner = fetchConfigValue(configKey!!)
 
         val helper = AdConfig.helper
         var strBorder = "" + fetchConfigValue(helper.bannerBorderKey)
@@ -112,11 +111,11 @@ class CustomMediumBanner : FrameLayout {
                     // A non-numeric size throws NumberFormatException. The catch below then skips
                     // the rest of the styling block, but the ad still loads afterwards.
                     dp = value.toInt()
-                    val padding1dp = AdConfig.helper.dpToPx(mActivity, dp.toFloat())
-                    setPadding(padding1dp, padding1dp, padding1dp, padding1dp)
+                    val padding = AdConfig.helper.dpToPx(mActivity, dp.toFloat())
+                    setPadding(padding, padding, padding, padding)
                 } else {
-                    val padding1dp = AdConfig.helper.dpToPx(mActivity, 2f)
-                    setPadding(padding1dp, padding1dp, padding1dp, padding1dp)
+                    val padding = AdConfig.helper.dpToPx(mActivity, 2f)
+                    setPadding(padding, padding, padding, padding)
                     dp = 0
                 }
 
@@ -136,8 +135,7 @@ class CustomMediumBanner : FrameLayout {
                         AdConfig.helper.dpToPx(mActivity, getAdSize().height.toFloat() + dp + dp)
                     }
                 }
-                val oneDPHeight = heightPx;
-                params.height = oneDPHeight
+                params.height = heightPx
 
                 // The placeholder stays until an ad arrives. The banner listeners remove it, and
                 // the native paths move it into their inner frame.
@@ -183,29 +181,29 @@ class CustomMediumBanner : FrameLayout {
 
     /**
      * This trims characters at or below ' ' from both ends, then treats a blank result as "ads
-     * off". For example, "  " ends with st=2 and end=1, so the range is empty and this returns
+     * off". For example, "  " ends with start=2 and end=1, so the range is empty and this returns
      * true.
      */
     private fun isDisabled(): Boolean {
-        val sch = fetchConfigValue(AdConfig.helper.remoteAdOnOffKey)
-        val len = sch.length
-        var st = 0
+        val value = fetchConfigValue(AdConfig.helper.remoteAdOnOffKey)
+        val len = value.length
+        var start = 0
         var end = len - 1
         var chPad = ' '
-        var isFirst = false
-        // The first phase moves st past leading whitespace. Once a visible character is found, the
-        // second phase pulls end back past trailing whitespace.
-        while (st <= end) {
-            val ch = sch[if (!isFirst) st else end]
-            if (!isFirst) {
-                if (ch > chPad) isFirst = true else st++
+        var startFound = false
+        // The first phase moves start past leading whitespace. Once a visible character is found,
+        // the second phase pulls end back past trailing whitespace.
+        while (start <= end) {
+            val ch = value[if (!startFound) start else end]
+            if (!startFound) {
+                if (ch > chPad) startFound = true else start++
             } else {
                 if (ch <= chPad) end--
                 else break
             }
         }
         // "0" is compared against the untrimmed value, so " 0" does not count as disabled.
-        return "" == sch.subSequence(st, end + 1).toString() || "0" == sch
+        return "" == value.subSequence(start, end + 1).toString() || "0" == value
     }
 
     /**
@@ -234,12 +232,11 @@ class CustomMediumBanner : FrameLayout {
         }
 
         try {
-            val url: String
+            val adId: String
             if (AdConfig.helper.isTestDeviceMode) {
-                url = "ca-app-pub-3940256099942544/6300978111"
+                adId = "ca-app-pub-3940256099942544/6300978111"
             } else {
-                val key = admobBannerKey
-                url = fetchConfigValue(key!!)
+                adId = fetchConfigValue(admobBannerKey!!)
             }
 
             val adView = com.google.android.gms.ads.AdView(mActivity)
@@ -270,12 +267,11 @@ class CustomMediumBanner : FrameLayout {
             adView.setAdSize(getAdSize())
 
             // An empty unit id leaves the ad view without one.
-            if (url.isNotEmpty()) {
-                adView.setAdUnitId(url)
+            if (adId.isNotEmpty()) {
+                adView.setAdUnitId(adId)
             }
             if (VoiceLog.debugEnabled) {
-                val adRequest = AdConfig().buildAdRequest()
-                adView.loadAd(adRequest)
+                adView.loadAd(AdConfig().buildAdRequest())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -287,12 +283,11 @@ class CustomMediumBanner : FrameLayout {
         if (isDisabled()) {
             return
         }
-        val url: String
-        url = if (AdConfig.helper.isTestDeviceMode) {
+        val adId: String
+        adId = if (AdConfig.helper.isTestDeviceMode) {
             "ca-app-pub-3940256099942544/2247696110"
         } else {
-            val key = admobNativeKey
-            fetchConfigValue(key!!)
+            fetchConfigValue(admobNativeKey!!)
         }
         val frameLayout = FrameLayout(mActivity)
         frameLayout.layoutParams = FrameLayout.LayoutParams(
@@ -310,7 +305,7 @@ class CustomMediumBanner : FrameLayout {
 
         // A native ad cached by any instance is shown again here instead of loading a new one.
         if (admobNativeAd == null) {
-            loadAdmobNativeAd(frameLayout, url)
+            loadAdmobNativeAd(frameLayout, adId)
         } else {
             showAdmobNativeView(frameLayout)
         }
@@ -322,42 +317,42 @@ class CustomMediumBanner : FrameLayout {
      * The layout must contain every id below. A missing or mistyped view throws, the exception is
      * caught, and the ad is never registered.
      */
-    private fun bindAdmobAd(adView2: NativeAdView, nativeAd: com.google.android.gms.ads.nativead.NativeAd?) {
+    private fun bindAdmobAd(adView: NativeAdView, nativeAd: com.google.android.gms.ads.nativead.NativeAd?) {
         try {
             // Set the ad assets.
-            adView2.headlineView = adView2.findViewById(R.id.ad_headline)
-            adView2!!.bodyView = adView2.findViewById(R.id.ad_body)
-            adView2.callToActionView = adView2.findViewById(R.id.ad_call_to_action)
-            adView2.iconView = adView2.findViewById(R.id.ad_app_icon)
+            adView.headlineView = adView.findViewById(R.id.ad_headline)
+            adView!!.bodyView = adView.findViewById(R.id.ad_body)
+            adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+            adView.iconView = adView.findViewById(R.id.ad_app_icon)
 
-            (adView2.headlineView as TextView).text = nativeAd!!.headline
+            (adView.headlineView as TextView).text = nativeAd!!.headline
 
             // Hide the assets the ad doesn't provide.
             if (nativeAd.body == null) {
                 // INVISIBLE keeps the body's and button's space so the layout does not shift. The
                 // icon uses GONE and collapses instead.
-                adView2.bodyView!!.visibility = View.INVISIBLE
+                adView.bodyView!!.visibility = View.INVISIBLE
             } else {
-                adView2.bodyView!!.visibility = View.VISIBLE
-                (adView2.bodyView as TextView).text = nativeAd.body
+                adView.bodyView!!.visibility = View.VISIBLE
+                (adView.bodyView as TextView).text = nativeAd.body
             }
             if (nativeAd.callToAction == null) {
-                adView2.callToActionView!!.visibility = View.INVISIBLE
+                adView.callToActionView!!.visibility = View.INVISIBLE
             } else {
-                adView2.callToActionView!!.visibility = View.VISIBLE
-                (adView2.callToActionView as Button).text = nativeAd.callToAction
+                adView.callToActionView!!.visibility = View.VISIBLE
+                (adView.callToActionView as Button).text = nativeAd.callToAction
             }
             if (nativeAd.icon == null) {
-                adView2.iconView!!.visibility = View.GONE
+                adView.iconView!!.visibility = View.GONE
             } else {
-                (adView2.iconView as ImageView).setImageDrawable(
+                (adView.iconView as ImageView).setImageDrawable(
                     nativeAd.icon!!.drawable
                 )
-                adView2.iconView!!.visibility = View.VISIBLE
+                adView.iconView!!.visibility = View.VISIBLE
             }
 
             // Register the native ad with the view.
-            adView2.setNativeAd(nativeAd)
+            adView.setNativeAd(nativeAd)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -376,20 +371,19 @@ class CustomMediumBanner : FrameLayout {
     }
 
 
-    private fun loadAdmobNativeAd(frameLayout: FrameLayout?, url: String) {
+    private fun loadAdmobNativeAd(frameLayout: FrameLayout?, adId: String) {
         if (admobNativeAd == null) {
             isLoading = true
 
 
-            val bannerNative = this;
             val builder: AdLoader.Builder =
-                AdLoader.Builder(mActivity, url)
+                AdLoader.Builder(mActivity, adId)
                     .forNativeAd { nativeAd ->
                         Log.d("TagFBAD", "Admob Loaded")
                         admobNativeAd = nativeAd
                         // With a null frame the ad is still cached, just not displayed.
                         frameLayout?.let {
-                            bannerNative.showAdmobNativeView(it)
+                            showAdmobNativeView(it)
                             isLoading = false
                         }
                     }
@@ -457,14 +451,13 @@ class CustomMediumBanner : FrameLayout {
         }
 
         try {
-            val url: String
-            url = if (AdConfig.helper.isTestDeviceMode) {
+            val adId: String
+            adId = if (AdConfig.helper.isTestDeviceMode) {
                 "YOUR_PLACEMENT_ID"
             } else {
-                val s = fbBannerKey
-                fetchConfigValue(s!!)
+                fetchConfigValue(fbBannerKey!!)
             }
-            val adView = AdView(mActivity, url, AdSize.BANNER_HEIGHT_50)
+            val adView = AdView(mActivity, adId, AdSize.BANNER_HEIGHT_50)
             val adListener: AdListener = object : AdListener {
                 override fun onError(ad: Ad?, adError: AdError?) {
                     isLoading = false
@@ -503,12 +496,11 @@ class CustomMediumBanner : FrameLayout {
         if (isDisabled()) {
             return
         }
-        val url: String
-        url = if (AdConfig.helper.isTestDeviceMode) {
+        val adId: String
+        adId = if (AdConfig.helper.isTestDeviceMode) {
             "YOUR_PLACEMENT_ID"
         } else {
-            val key = fbNativeKey
-            fetchConfigValue(key!!)
+            fetchConfigValue(fbNativeKey!!)
         }
 
         val frameLayout = FrameLayout(mActivity)
@@ -519,16 +511,16 @@ class CustomMediumBanner : FrameLayout {
         addView(frameLayout)
 
         if (fbNativeAd == null) {
-            loadFbNativeAd(frameLayout, url)
+            loadFbNativeAd(frameLayout, adId)
         } else {
             showFbNativeView(frameLayout)
         }
     }
 
-    private fun loadFbNativeAd(frameLayout: FrameLayout?, url: String?) {
+    private fun loadFbNativeAd(frameLayout: FrameLayout?, adId: String?) {
         if (fbNativeAd == null) {
             isLoading = true
-            val nativeAd = NativeAd(mActivity.applicationContext, url)
+            val nativeAd = NativeAd(mActivity.applicationContext, adId)
             nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig().withAdListener(object : NativeAdListener {
                     override fun onMediaDownloaded(ad: Ad) {

@@ -28,8 +28,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Check if message contains a notification payload.
         if (remoteMessage.notification != null) {
             VoiceLog.logInfo("Message Notification Body: " + remoteMessage.notification!!.body)
-            val title = remoteMessage.notification!!.title
-            sendNotification(title, remoteMessage.notification!!.body)
+            sendNotification(remoteMessage.notification!!.title, remoteMessage.notification!!.body)
         }
     }
 
