@@ -585,19 +585,19 @@ class CustomMediumBanner : FrameLayout {
             nativeAd!!.unregisterView()
 
             // Add the AdOptionsView
-            val adChoicesContainer = adView.findViewById<View>(R.id.ad_choices_container) as LinearLayout
+            val adChoicesContainer = adView.findViewById<LinearLayout>(R.id.ad_choices_container)!!
             val adOptionsView = AdOptionsView(mActivity, nativeAd, adView)
             adChoicesContainer.removeAllViews()
             // Index 0 puts the options view first in the container.
             adChoicesContainer.addView(adOptionsView, 0)
 
             // Create native UI using the ad metadata.
-            val nativeAdIcon = adView.findViewById<View>(R.id.native_ad_icon) as MediaView
-            val nativeAdTitle = adView.findViewById<View>(R.id.native_ad_title) as TextView
-            val sponsoredLabel = adView.findViewById<View>(R.id.native_ad_sponsored_label) as TextView
-            val nativeAdSocialContext = adView.findViewById<View>(R.id.native_ad_social_context) as TextView
+            val nativeAdIcon = adView.findViewById<MediaView>(R.id.native_ad_icon)!!
+            val nativeAdTitle = adView.findViewById<TextView>(R.id.native_ad_title)!!
+            val sponsoredLabel = adView.findViewById<TextView>(R.id.native_ad_sponsored_label)!!
+            val nativeAdSocialContext = adView.findViewById<TextView>(R.id.native_ad_social_context)!!
             val nativeAdCallToAction =
-                adView.findViewById<View>(R.id.native_ad_call_to_action) as Button
+                adView.findViewById<Button>(R.id.native_ad_call_to_action)!!
 
             // Set the Text.
             nativeAdCallToAction.text = nativeAd.adCallToAction
