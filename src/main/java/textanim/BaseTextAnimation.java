@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 public abstract class BaseTextAnimation {
 
     /** The view being animated. */
-    public AnimationTextView state;
+    public AnimationTextView textView;
 
     public TextPaint paint;
 
@@ -19,7 +19,7 @@ public abstract class BaseTextAnimation {
     public CharSequence text;
 
     /** The text shown before the current one. */
-    public CharSequence target;
+    public CharSequence previousText;
 
     /** Animation progress, 0 to 1. */
     public float progress;
@@ -27,9 +27,9 @@ public abstract class BaseTextAnimation {
     public TextAnimationListener listener;
 
     public void init(AnimationTextView view, AttributeSet attrs, int defStyle) {
-        state = view;
+        textView = view;
         text = "";
-        target = "";
+        previousText = "";
         paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         updatePaint();
@@ -42,18 +42,18 @@ public abstract class BaseTextAnimation {
 
     /** Copies the view's text size, colour and typeface onto the paint. */
     private void updatePaint() {
-        textSize = state.getTextSize();
+        textSize = textView.getTextSize();
         paint.setTextSize(textSize);
-        paint.setColor(state.getCurrentTextColor());
-        paint.setTypeface(state.getTypeface());
+        paint.setColor(textView.getCurrentTextColor());
+        paint.setTypeface(textView.getTypeface());
     }
 
     public void animateText(CharSequence newText) {
         if (newText == null) {
             newText = "";
         }
-        state.setText(newText);
-        target = text;
+        textView.setText(newText);
+        previousText = text;
         text = newText;
         updatePaint();
         prepareAnimation(newText);
@@ -62,7 +62,7 @@ public abstract class BaseTextAnimation {
 
     public void setProgress(float value) {
         progress = value;
-        state.invalidate();
+        textView.invalidate();
     }
 
     public void setAnimationListener(TextAnimationListener listener) {

@@ -60,8 +60,8 @@ public class AnimatedTextView extends BaseTextAnimation {
     public void startAnimation(CharSequence targetText) {
         // Empty text counts as one character, so duration never drops below baseDuration. For 12
         // characters: 300 + 15 × 11 = 465 ms.
-        int duration = text.length() > 0 ? text.length() : 1;
-        durationMs = (long) (baseDuration + (baseDuration / durationStep) * (duration - 1));
+        int charCount = text.length() > 0 ? text.length() : 1;
+        durationMs = (long) (baseDuration + (baseDuration / durationStep) * (charCount - 1));
 
         // Cancelling first makes a restart mid-run begin again from 0.
         animator.cancel();
@@ -73,12 +73,12 @@ public class AnimatedTextView extends BaseTextAnimation {
     @Override
     public void animateText(final CharSequence text) {
         // Deferred until the view has been laid out
-        state.post(new Runnable() {
+        textView.post(new Runnable() {
             @Override
             public void run() {
                 // The posted task checks again and silently skips the animation if there is still
                 // no layout.
-                if (state != null && state.getLayout() != null) {
+                if (textView != null && textView.getLayout() != null) {
                     AnimatedTextView.super.animateText(text);
                 }
             }
@@ -87,10 +87,10 @@ public class AnimatedTextView extends BaseTextAnimation {
 
     @Override
     public void drawFrame(Canvas canvas) {
-        final float spOffset = state.getBaseline();
+        final float baseline = textView.getBaseline();
 
         float offsetX = 0;
-        int length = Math.max(text.length(), target.length());
+        int length = Math.max(text.length(), previousText.length());
         for (int i = 0; i < length; i++) {
         }
 
@@ -126,7 +126,7 @@ public class AnimatedTextView extends BaseTextAnimation {
             scale = (progress * durationMs) / (baseDuration + (baseDuration / durationStep) * (text.length() - 1));
             // The divisor matches durationMs while the text length is unchanged, so y moves from
             // baseline + textHeight up to the baseline.
-            canvas.drawText(builder.toString(), 0, (textHeight + spOffset) - (textHeight * scale), paint);
+            canvas.drawText(builder.toString(), 0, (textHeight + baseline) - (textHeight * scale), paint);
         }
 
 
@@ -134,8 +134,8 @@ public class AnimatedTextView extends BaseTextAnimation {
     }
 
     @Override
-    public void init(AnimationTextView defaultState, AttributeSet attributeSet, int defStyle) {
-        super.init(defaultState, attributeSet, defStyle);
+    public void init(AnimationTextView view, AttributeSet attributeSet, int defStyle) {
+        super.init(view, attributeSet, defStyle);
         // startAnimation depends on this animator, so init must run first.
         animator = new ValueAnimator();
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -143,7 +143,7 @@ public class AnimatedTextView extends BaseTextAnimation {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
-                    listener.onAnimationEnd(state);
+                    listener.onAnimationEnd(textView);
                 }
             }
         });
@@ -152,13 +152,13 @@ public class AnimatedTextView extends BaseTextAnimation {
             public void onAnimationUpdate(ValueAnimator animation) {
                 // Interpolated progress from 0 to 1; every update redraws the view.
                 progress = (float) animation.getAnimatedValue();
-                state.invalidate();
+                textView.invalidate();
             }
         });
 
-        int duration = text.length() > 0 ? text.length() : 1; // Handle empty string
+        int charCount = text.length() > 0 ? text.length() : 1; // Handle empty string
         // Make a smooth per character animation increase to overall time
         // so a b (2 chars) is faster than abcdefghijkl (12 chars)
-        durationMs = (long) (baseDuration + (baseDuration / durationStep) * (duration - 1));
+        durationMs = (long) (baseDuration + (baseDuration / durationStep) * (charCount - 1));
     }
 }
