@@ -50,16 +50,14 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
 
         SQLiteDatabase database = this.getWritableDatabase();
         // Returns the number of rows removed, 0 when nothing matched.
-        long result = database.delete("favourite", "app_id=? AND id=?", new String[]{app_id, id});
-        return result;
+        return database.delete("favourite", "app_id=? AND id=?", new String[]{app_id, id});
 
     }
 
     public long removeRecord(String path) {
 
         SQLiteDatabase database = this.getWritableDatabase();
-        long result = database.delete("record", "path=?", new String[]{path});
-        return result;
+        return database.delete("record", "path=?", new String[]{path});
 
     }
 
@@ -158,24 +156,20 @@ public class FavouriteDatabase extends SQLiteOpenHelper {
         // Stored as JSON text; getFavourites parses it back as List<SkinLanguageModel>.
         contentValues.put("listLanguage", json);
 
-        long result = database.insert("favourite", null, contentValues);
-
-        return result;
+        return database.insert("favourite", null, contentValues);
     }
 
     /**
      * No uniqueness on path. hasRecord tells whether a path is already stored.
      */
-    public long addRecord(String str) {
+    public long addRecord(String path) {
 
         SQLiteDatabase database = this.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put("path", str);
+        contentValues.put("path", path);
 
-        long result = database.insert("record", null, contentValues);
-
-        return result;
+        return database.insert("record", null, contentValues);
     }
 
     @Override

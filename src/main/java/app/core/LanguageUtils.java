@@ -24,8 +24,7 @@ public class LanguageUtils {
 
         SharedPreferences sharedPreferences =context.getSharedPreferences("LANGUAGE_SETTING", Context.MODE_PRIVATE);
 
-        String savedLanguage =sharedPreferences.getString(languageKey, "en");
-        return savedLanguage;
+        return sharedPreferences.getString(languageKey, "en");
     }
 
     /**
@@ -115,9 +114,9 @@ public class LanguageUtils {
     /**
      * Used for any Animation: one forward pass followed by one reversed pass.
      */
-    public static void applyReverseRepeat(Animation alphaAnimation) {
-        alphaAnimation.setRepeatCount(1);
-        alphaAnimation.setRepeatMode(Animation.REVERSE);
+    public static void applyReverseRepeat(Animation animation) {
+        animation.setRepeatCount(1);
+        animation.setRepeatMode(Animation.REVERSE);
     }
 
 }

@@ -5,7 +5,6 @@ import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -24,8 +23,7 @@ public class MediaFileDeleter {
     }
 
     public static MediaFileDeleter create() {
-        MediaFileDeleter mediaFileDeleter = new MediaFileDeleter();
-        return mediaFileDeleter;
+        return new MediaFileDeleter();
     }
 
     public MediaFileDeleter setContext(Context context) {
@@ -44,29 +42,24 @@ public class MediaFileDeleter {
         try {
             resolver.delete(mediaFileUri, null, null);
             // The scanner broadcast is sent only when delete returned without throwing.
-            Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, mediaFileUri);
-            context.sendBroadcast(scannerIntent);
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, mediaFileUri));
         } catch (SecurityException e) {
             PendingIntent pendingIntent = null;
             // On R and later a consent prompt is built for this single URI, whatever the exception
             // subtype.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                ArrayList<Uri> uris = null;
-                uris = new ArrayList<Uri>();
+                ArrayList<Uri> uris = new ArrayList<Uri>();
                 uris.add(mediaFileUri);
                 pendingIntent = MediaStore.createDeleteRequest(resolver, uris);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // On Q only a RecoverableSecurityException carries a user action. Other
                 // exceptions, and versions below Q, end with no prompt and nothing rethrown.
                 if (e instanceof RecoverableSecurityException) {
-                    RecoverableSecurityException securityException = (RecoverableSecurityException) e;
-                    pendingIntent =  securityException.getUserAction().getActionIntent();
+                    pendingIntent = ((RecoverableSecurityException) e).getUserAction().getActionIntent();
                 }
             }
             if (pendingIntent != null){
-                IntentSender sender =pendingIntent.getIntentSender();
-                IntentSenderRequest intentSenderRequest =new IntentSenderRequest.Builder(sender).build();
-                intentSenderResultLauncher.launch(intentSenderRequest);
+                intentSenderResultLauncher.launch(new IntentSenderRequest.Builder(pendingIntent.getIntentSender()).build());
             }
         }
     }

@@ -39,8 +39,8 @@ public class PreferenceStore {
         return preferences.getString(key, defaultValue);
     }
 
-    public String get(String key, String def) {
-        return preferences.getString(key, def);
+    public String get(String key, String defaultValue) {
+        return preferences.getString(key, defaultValue);
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,11 +18,11 @@ public final class StackPageTransformer implements ViewPager2.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         // Pages farther from the current one get lower Z, so nearer pages draw on top.
-        ViewCompat.setTranslationZ(page, (float) (-Math.abs(position)));
-        float scaleOffset = position * -0.12F + 1.0F;
-        float alphaOffset = position * -0.5F + 1.0F;
+        ViewCompat.setTranslationZ(page, -Math.abs(position));
+        float scale = position * -0.12F + 1.0F;
+        float alpha = position * -0.5F + 1.0F;
         // Outgoing pages keep full size and fade as they leave; position -0.5 gives alpha 0.5.
-        if (position <= (float) 0) {
+        if (position <= 0.0F) {
             page.setTranslationY(0.0F);
             page.setScaleX(1.0F);
             page.setScaleY(1.0F);
@@ -32,7 +31,7 @@ public final class StackPageTransformer implements ViewPager2.PageTransformer {
             // Up to pageCount - 1 pages are stacked. Each step pulls a page up by its height less
             // 10 dp and narrows it 12%: position 1 gives scaleX 0.88 and alpha 0.5.
             if (position <= (float) (this.pageCount - 1)) {
-                page.setScaleX(scaleOffset);
+                page.setScaleX(scale);
                 page.setScaleY(1.0F);
                 page.setTranslationY(-((float) page.getHeight()) * position + position * (float) this.dpToPx(10));
             } else {
@@ -41,7 +40,7 @@ public final class StackPageTransformer implements ViewPager2.PageTransformer {
                 page.setScaleY(1.0F);
             }
 
-            page.setAlpha(alphaOffset);
+            page.setAlpha(alpha);
         }
 
     }
@@ -50,9 +49,7 @@ public final class StackPageTransformer implements ViewPager2.PageTransformer {
      * Uses system display metrics. At density 2.75, 10 dp truncates to 27 px.
      */
     public final int dpToPx(int dp) {
-        Resources resources = Resources.getSystem();
-        DisplayMetrics systemDisplayMetrics = resources.getDisplayMetrics();
-        float density = systemDisplayMetrics.density;
+        float density = Resources.getSystem().getDisplayMetrics().density;
         return (int) ((float) dp * density);
     }
 
