@@ -269,11 +269,11 @@ class HomeActivity : AppCompatActivity() {
             MyApplication.getInstance()?.adCloseListener=adClosedListener
             MyApplication.getInstance()?.showInterstitialAd(this, "0")
         } else {
-            val intent1 = Intent(this@HomeActivity, WelritecListActivity::class.java)
-            intent1.putExtra("TYPE", "fancy_blouse")
-            intent1.putExtra("APP_ID", "141")
-            intent1.putExtra("LANG_ID", "370")
-            startActivity(intent1)
+            val intent = Intent(this@HomeActivity, WelritecListActivity::class.java)
+            intent.putExtra("TYPE", "fancy_blouse")
+            intent.putExtra("APP_ID", "141")
+            intent.putExtra("LANG_ID", "370")
+            startActivity(intent)
         }
         }
 
@@ -398,8 +398,7 @@ class HomeActivity : AppCompatActivity() {
         // fill four columns.
         binding.rvMainCat.layoutManager =
             GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false)
-        val adapter = HomeCategoryAdapter(list, this, itemSize)
-        binding.rvMainCat.adapter = adapter
+        binding.rvMainCat.adapter = HomeCategoryAdapter(list, this, itemSize)
 
         //for rating animation
 
@@ -450,10 +449,10 @@ class HomeActivity : AppCompatActivity() {
             // use the same name. When it is absent, the default string is parsed instead, so
             // toLong always has digits to read.
             val lastLoadedTime = prefs!!.getString("pref_last_load_keyboard", "1668160604687")
-            val d1 = Date(currentTime.toLong())
-            val d2 = Date(lastLoadedTime.toLong())
-            val different = d1.time - d2.time
-            val hours = TimeUnit.MILLISECONDS.toHours(different)
+            val currentDate = Date(currentTime.toLong())
+            val lastLoadedDate = Date(lastLoadedTime.toLong())
+            val difference = currentDate.time - lastLoadedDate.time
+            val hours = TimeUnit.MILLISECONDS.toHours(difference)
 
             if (hours < 3 || !load || !NetworkUtils.isNetworkAvailable(this)) {
                 setData()
@@ -503,18 +502,15 @@ class HomeActivity : AppCompatActivity() {
 
     private fun openFavourites() {
         MyApplication.getInstance()?.logEvent("Favourite_Click", Bundle())
-        val intent = Intent(this@HomeActivity, FavouriteDesignCollectionActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(this@HomeActivity, FavouriteDesignCollectionActivity::class.java))
     }
 
     @SuppressLint("SuspiciousIndentation")
     private fun setData() {
         // Any failure here is swallowed, including an empty cache. Gson returns null for an empty
         // string, so welritecRes!! throws and the four session values keep their previous contents.
-        val jsonString: String?
         try {
-            jsonString = readJson()
-            welritecRes = Gson().fromJson(jsonString, WelritecRes::class.java)
+            welritecRes = Gson().fromJson(readJson(), WelritecRes::class.java)
 
             MyApplication.getInstance()!!.sessionRef = welritecRes!!.getThumbBigPath()
             MyApplication.getInstance()!!.sessionTag = welritecRes!!.getThumbSmallPath()
@@ -540,13 +536,10 @@ class HomeActivity : AppCompatActivity() {
                     bundlePath = response.body()!!.getBundlePath()
                     saveMainJson(jsonString)
 
-                    val dataString = Gson().toJson(response.body()!!.getData())
-                    saveHairVideoJson(dataString)
-                    val current = System.currentTimeMillis().toString()
-                    prefs!!.saveStringNoResult("pref_last_load_keyboard", current)
+                    saveHairVideoJson(Gson().toJson(response.body()!!.getData()))
+                    prefs!!.saveStringNoResult("pref_last_load_keyboard", System.currentTimeMillis().toString())
                     CURRENT_TIME = System.currentTimeMillis().toString()
-                    val preferences = PreferenceStore.getInstance(applicationContext)
-                    preferences.saveString("last_check", CURRENT_TIME)
+                    PreferenceStore.getInstance(applicationContext).saveString("last_check", CURRENT_TIME)
                     // Reloads from the file just written instead of using the response directly,
                     // so the screen always reads the same cached data a later offline launch
                     // would.
@@ -579,8 +572,7 @@ class HomeActivity : AppCompatActivity() {
             val inputStream =
                 openFileInput("main" + LanguageUtils.getSavedLanguage(this@HomeActivity) + ".json")
             Log.d("DESIGN", "GET_JSON --> $inputStream")
-            val inputStreamReader = InputStreamReader(inputStream)
-            val bufferedReader = BufferedReader(inputStreamReader)
+            val bufferedReader = BufferedReader(InputStreamReader(inputStream))
             val stringBuilder = java.lang.StringBuilder()
             var receiveString: String?
             try {
@@ -603,8 +595,7 @@ class HomeActivity : AppCompatActivity() {
     /** Opens app settings for manual permission granting. */
     fun openAppSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", this.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", this.packageName, null)
         startActivityForResult(intent, 101)
     }
 
@@ -664,7 +655,7 @@ class HomeActivity : AppCompatActivity() {
         val permissionList: MutableList<String?> = ArrayList<String?>()
         // From API 33, media reads and notifications need their own runtime permissions; older
         // versions ask for WRITE_EXTERNAL_STORAGE instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add(Manifest.permission.READ_MEDIA_IMAGES)
             permissionList.add(Manifest.permission.POST_NOTIFICATIONS)
         } else {
