@@ -145,8 +145,7 @@ class WelritecCategoryActivity : BaseActivity() {
                 binding.llMain.visibility = View.VISIBLE
                 categoryAdapter =
                     WelritecThemeAdapter(categories, this, MyApplication.getInstance()!!.sessionName)
-                val layoutManager = GridLayoutManager(this, 3)
-                binding.rvWelritecTheme.layoutManager = layoutManager
+                binding.rvWelritecTheme.layoutManager = GridLayoutManager(this, 3)
                 binding.rvWelritecTheme.addItemDecoration(ItemSpacingDecoration(dpToPx(this, 12)))
                 binding.rvWelritecTheme.adapter = categoryAdapter
             }
@@ -359,7 +358,7 @@ class WelritecCategoryActivity : BaseActivity() {
         }
     }
 
-    private fun saveWelritecFile(dataList: String) {
+    private fun saveWelritecFile(jsonText: String) {
         try {
             var outputStreamWriter: OutputStreamWriter? = null
             // These names mirror readLocalJson. MODE_PRIVATE replaces any earlier content of the
@@ -371,7 +370,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         MODE_PRIVATE
                     )
                 )
-                outputStreamWriter.write(dataList)
+                outputStreamWriter.write(jsonText)
             } else if (categoryType == 2) {
                 outputStreamWriter = OutputStreamWriter(
                     openFileOutput(
@@ -379,7 +378,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         MODE_PRIVATE
                     )
                 )
-                outputStreamWriter.write(dataList)
+                outputStreamWriter.write(jsonText)
             } else if (categoryType == 3) {
                 outputStreamWriter = OutputStreamWriter(
                     openFileOutput(
@@ -387,7 +386,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         MODE_PRIVATE
                     )
                 )
-                outputStreamWriter.write(dataList)
+                outputStreamWriter.write(jsonText)
             } else if (categoryType == 4) {
                 outputStreamWriter = OutputStreamWriter(
                     openFileOutput(
@@ -395,7 +394,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         MODE_PRIVATE
                     )
                 )
-                outputStreamWriter.write(dataList)
+                outputStreamWriter.write(jsonText)
             } else if (categoryType == 5) {
                 outputStreamWriter = OutputStreamWriter(
                     openFileOutput(
@@ -403,7 +402,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         MODE_PRIVATE
                     )
                 )
-                outputStreamWriter.write(dataList)
+                outputStreamWriter.write(jsonText)
             } else if (categoryType == 6) {
                 outputStreamWriter = OutputStreamWriter(
                     openFileOutput(
@@ -411,7 +410,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         MODE_PRIVATE
                     )
                 )
-                outputStreamWriter.write(dataList)
+                outputStreamWriter.write(jsonText)
             } else if (categoryType == 7) {
                 outputStreamWriter = OutputStreamWriter(
                     openFileOutput(
@@ -419,7 +418,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         Context.MODE_PRIVATE
                     )
                 )
-                outputStreamWriter.write(dataList)
+                outputStreamWriter.write(jsonText)
             } else {
                 // An unknown type writes nothing.
                 return
@@ -552,11 +551,11 @@ class WelritecCategoryActivity : BaseActivity() {
     fun onCategoryClick(position: Int) {
         selectedIndex = position
         MyApplication.intAdCount += 1
-        // With ads on, openCategory runs from networkListener once the interstitial closes, using
+        // With ads on, openCategory runs from adClosedListener once the interstitial closes, using
         // the selectedIndex stored here.
         clickState = 101
         if (AdConfig.isAdEnabled()) {
-            MyApplication.getInstance()?.setAdCloseListener(networkListener);
+            MyApplication.getInstance()?.setAdCloseListener(adClosedListener);
             MyApplication.getInstance()?.showInterstitialAd(this, "0")
         }else{
             openCategory();
@@ -632,7 +631,7 @@ class WelritecCategoryActivity : BaseActivity() {
     }
 
 
-    private var networkListener = object : AdClosedListener {
+    private var adClosedListener = object : AdClosedListener {
         override fun onAdClosed() {
             openCategory()
         }
@@ -655,9 +654,9 @@ class WelritecCategoryActivity : BaseActivity() {
             // When no load has been recorded yet, the fixed default is parsed instead, so toLong
             // always gets a value.
             val old_timestamp = prefs!!["pref_last_load_keyboard$categoryType" + LanguageUtils.getSavedLanguage(this), "1668160604687"]
-            val date = Date(curTimeStamp.toLong())
-            val date2 = Date(old_timestamp.toLong())
-            val diff = date.time - date2.time
+            val currentDate = Date(curTimeStamp.toLong())
+            val lastLoadDate = Date(old_timestamp.toLong())
+            val diff = currentDate.time - lastLoadDate.time
             // toHours truncates. A gap of 10,799,999 ms gives 2 and keeps the cache, while
             // 10,800,000 ms gives 3 and asks the server again.
             val diffInHrs = TimeUnit.MILLISECONDS.toHours(diff)
@@ -696,8 +695,7 @@ class WelritecCategoryActivity : BaseActivity() {
                 // starts only from here, so items are translated one at a time in list order.
                 owner.categories[owner.translateIndex].catName = translatedText
                 owner.translateIndex++
-                val total = owner.categories.size
-                if (owner.translateIndex < total) {
+                if (owner.translateIndex < owner.categories.size) {
                     // proceed to translate next item
                     owner.translateCategoryAt(owner.translateIndex)
                 } else {
@@ -712,8 +710,7 @@ class WelritecCategoryActivity : BaseActivity() {
                         owner.categories, owner,
                         MyApplication.getInstance()!!.sessionName
                     )
-                    val layoutManager = GridLayoutManager(owner, 3)
-                    owner.binding.rvWelritecTheme.layoutManager = layoutManager
+                    owner.binding.rvWelritecTheme.layoutManager = GridLayoutManager(owner, 3)
                     owner.binding.rvWelritecTheme.addItemDecoration(
                         owner.ItemSpacingDecoration(
                             owner.dpToPx(
