@@ -230,7 +230,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
             }
 
 
-            val pridBig = themes!![startPosition].thumnailBig.toString()
+            val openedThumbnail = themes!![startPosition].thumnailBig.toString()
             // Insert "AD" placeholder pages after the opened item and then every few pages
             if (!AdManager.getInstance(this)
                     .getString("tag_admob_fan_native_mediation_for_view_wallpaper", "on")
@@ -241,7 +241,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
                 for (i in themes!!.indices) {
                     // The opened design is found again by thumnailBig, and startPosition is moved
                     // to that index so the pager opens on it.
-                    if (pridBig == themes!!.get(i).thumnailBig) {
+                    if (openedThumbnail == themes!!.get(i).thumnailBig) {
                         startPosition = i
                         adPosition = startPosition
                         val adTheme = WelritecTheme()
@@ -353,9 +353,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
             APIClient.getClient(this).create(
                 APIClient.ApiInterface::class.java
             )
-        val item: Call<WelritecRes?> =
-            apiClient.loadMoreList(apiId, "1", lanId, categoryId.toString())
-        item.enqueue(object : Callback<WelritecRes?> {
+        apiClient.loadMoreList(apiId, "1", lanId, categoryId.toString()).enqueue(object : Callback<WelritecRes?> {
             override fun onResponse(call: Call<WelritecRes?>, response: Response<WelritecRes?>) {
                 if (response.isSuccessful) {
                     try {
@@ -384,8 +382,8 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
     }
 
     fun loadAdsIfAvailable() {
-        val connectionDetector = AdManager.getInstance(this)
-        val isInternetPresent = connectionDetector?.isNetworkAvailable(this, false)
+        val adManager = AdManager.getInstance(this)
+        val isInternetPresent = adManager?.isNetworkAvailable(this, false)
         // Without internet, the ad container is hidden and no ad is requested.
         if (isInternetPresent!!) {
             val isAdLoaded = MyApplication.instance?.isResultAdLoaded()
@@ -439,7 +437,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
 
     fun scanMediaFile(path: String) {
         MediaScannerConnection.scanFile(this, arrayOf(path), null
-        ) { path1, uri -> onMediaScanned(path1, uri) }
+        ) { scannedPath, uri -> onMediaScanned(scannedPath, uri) }
     }
 
     fun onMediaScanned(path: String?, uri: Uri?) {}
