@@ -32,7 +32,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.BufferedReader
 import java.io.FileInputStream
-import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
@@ -96,14 +95,13 @@ class WelritecListActivity : BaseActivity() {
 
     fun fetchFromNetwork() {
         val apiService = APIClient.getClient(this@WelritecListActivity).create(APIClient.ApiInterface::class.java)
-        val call: Call<WelritecRes> = apiService.doGetWelritec(
+        apiService.doGetWelritec(
             appId,
             "0",
             langId
-        )
-        call.enqueue(object : Callback<WelritecRes?> {
+        ).enqueue(object : Callback<WelritecRes?> {
             override fun onResponse(
-                call1: Call<WelritecRes?>,
+                call: Call<WelritecRes?>,
                 response: Response<WelritecRes?>
             ) {
                 if (response.isSuccessful && response.body() != null) {
@@ -194,11 +192,9 @@ class WelritecListActivity : BaseActivity() {
      * is harmless for JSON. Any IOException yields "", which loadData treats as no cache.
      */
     fun readCachedJson(): String {
-        var jsonText: String
         try {
             val fis: FileInputStream = openFileInput("$type.json")
-            val isr: InputStreamReader = InputStreamReader(fis)
-            val bufferedReader: BufferedReader = BufferedReader(isr)
+            val bufferedReader: BufferedReader = BufferedReader(InputStreamReader(fis))
             val sb: StringBuilder = StringBuilder()
             var line: String?
             try {
@@ -208,22 +204,20 @@ class WelritecListActivity : BaseActivity() {
             } finally {
                 fis.close()
             }
-            jsonText = sb.toString()
-            return jsonText
+            return sb.toString()
         } catch (e: IOException) {
         }
-        jsonText = ""
-        return jsonText
+        return ""
     }
 
-    var application_ : MyApplication? = null
+    var myApplication : MyApplication? = null
     /**
      * Registers this activity with the application. Offline, it only shows the panel; the retry
      * button calls this again.
      */
     fun checkNetworkAndLoad() {
-        application_ = MyApplication.instance
-        application_!!.setWelritecListActivity(this)
+        myApplication = MyApplication.instance
+        myApplication!!.setWelritecListActivity(this)
         if (NetworkUtils.isNetworkAvailable(this)) {
             progressDialog = ProgressDialog(this)
             progressDialog!!.setMessage(resources.getString(R.string.please_wait))
@@ -257,10 +251,8 @@ class WelritecListActivity : BaseActivity() {
 
     fun saveJsonCache(jsonText: String?) {
         try {
-            val fos: FileOutputStream
             // MODE_PRIVATE overwrites the previous cache for this type.
-            fos = openFileOutput("$type.json", MODE_PRIVATE)
-            val outputStreamWriter = OutputStreamWriter(fos)
+            val outputStreamWriter = OutputStreamWriter(openFileOutput("$type.json", MODE_PRIVATE))
             outputStreamWriter.write(jsonText)
             outputStreamWriter.close()
         } catch (e: IOException) {
@@ -371,14 +363,14 @@ class WelritecListActivity : BaseActivity() {
      */
     fun loadData(refresh: Boolean) {
         if (readCachedJson() != "") {
-            val calender = System.currentTimeMillis().toString()
-            val messageDate = prefs!!.getString(
+            val currentTime = System.currentTimeMillis().toString()
+            val lastLoadedTime = prefs!!.getString(
                 "pref_last_load_keyboard$type",
                 "1668160604687"
             )
-            val d1: Date = Date(calender.toLong())
-            val d2: Date = Date(messageDate!!.toLong())
-            val differenceMs = d1.time - d2.time
+            val currentDate: Date = Date(currentTime.toLong())
+            val lastLoadedDate: Date = Date(lastLoadedTime!!.toLong())
+            val differenceMs = currentDate.time - lastLoadedDate.time
             val differenceHours = TimeUnit.MILLISECONDS.toHours(differenceMs)
             if (differenceHours >= 3 && refresh && NetworkUtils.isNetworkAvailable(this)
             ) {
@@ -410,18 +402,18 @@ class WelritecListActivity : BaseActivity() {
         binding.incNoInternet.layoutNoInternet.visibility = View.GONE
         prefs = PreferenceStore.getInstance(this)
 
-        val intent1 = intent
-        type = intent1.getStringExtra("TYPE")
-        appId = intent1.getStringExtra("APP_ID")
-        langId = intent1.getStringExtra("LANG_ID")
-        catName = intent1.getStringExtra("CATEGORY_NAME")
+        val launchIntent = intent
+        type = launchIntent.getStringExtra("TYPE")
+        appId = launchIntent.getStringExtra("APP_ID")
+        langId = launchIntent.getStringExtra("LANG_ID")
+        catName = launchIntent.getStringExtra("CATEGORY_NAME")
         binding.tvHeaderText.text = catName
         // These types receive their list and counts from Intent extras and skip the network. Any
         // other type goes through the cache and network path with refresh enabled.
-        if (type == "welritec" || type == "nail" || type == "hair" || type == "tatoo" || type == "photo_pose" || (type == "lengha_choli" && intent1.hasExtra("IMAGE_LIST"))
+        if (type == "welritec" || type == "nail" || type == "hair" || type == "tatoo" || type == "photo_pose" || (type == "lengha_choli" && launchIntent.hasExtra("IMAGE_LIST"))
         ) {
             themes = Gson().fromJson<ArrayList<WelritecTheme>>(
-                intent1.getStringExtra("IMAGE_LIST"), ThemeListTypeToken().type
+                launchIntent.getStringExtra("IMAGE_LIST"), ThemeListTypeToken().type
             )
             catName = if (type == "welritec") {
                 "Welritec Design"
@@ -440,8 +432,8 @@ class WelritecListActivity : BaseActivity() {
             }
 
             // A missing count defaults to 0. An empty list then matches it, so paging stays off.
-            themeTotal = intent1.getIntExtra("CategoryThemeCount", 0)
-            catId = intent1.getIntExtra("cat_id", 0)
+            themeTotal = launchIntent.getIntExtra("CategoryThemeCount", 0)
+            catId = launchIntent.getIntExtra("cat_id", 0)
 
             if (themeTotal != -1 && themes!!.size != themeTotal) {
                 hasMore = false
@@ -508,8 +500,7 @@ class WelritecListActivity : BaseActivity() {
 
         try {
             if (MyApplication.instance?.getHomeSmallAd() != null) {
-                val homeSmallAd = MyApplication.instance?.getHomeSmallAd()
-                val adView = homeSmallAd!!.takeView()!!
+                val adView = MyApplication.instance?.getHomeSmallAd()!!.takeView()!!
                 if (binding.rlNativeAdConatinerSmall != null && adView != null) {
                     binding.rlNativeAdConatinerSmall.visibility = View.VISIBLE
                     // Android throws IllegalStateException when adding a view that still has a
