@@ -216,17 +216,17 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
             categoryId = intent.getIntExtra("CategoryId", 0)
             themes =
                 Gson().fromJson(intent.getStringExtra("IMAGE"), WelritecThemeListToken().type)
-            // A categoryThemeCount of -1 disables paging. Otherwise hasMoreItems is false when the
+            // A categoryThemeCount of -1 disables paging. Otherwise pagingStopped is false when the
             // list is shorter than the count, and onPageScrolled only fetches more while
-            // hasMoreItems is false. This runs before AD entries are added to the list.
+            // pagingStopped is false. This runs before AD entries are added to the list.
             if (categoryThemeCount != -1) {
                 if (themes!!.size != categoryThemeCount) {
-                    hasMoreItems = false
+                    pagingStopped = false
                 } else {
-                    hasMoreItems = true
+                    pagingStopped = true
                 }
             } else {
-                hasMoreItems = true
+                pagingStopped = true
             }
 
 
@@ -291,7 +291,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
                     // Load the next page of themes when the last item is reached
-                    if (!isLoadingMore && !hasMoreItems && categoryId != -1) {
+                    if (!isLoadingMore && !pagingStopped && categoryId != -1) {
                         if (categoryThemeCount != themes!!.size) {
                             if (position == themes!!.size - 1) {
                                 loadMoreThemes()
@@ -343,7 +343,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
     }
 
     private var isLoadingMore = false
-    var hasMoreItems = true
+    var pagingStopped = true
     var loadError = false
     fun loadMoreThemes() {
 
@@ -369,7 +369,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
             override fun onFailure(call: Call<WelritecRes?>?, t: Throwable?) {
                 // Clearing both flags lets the next scroll to the last page try the request again.
                 isLoadingMore = false
-                hasMoreItems = false
+                pagingStopped = false
                 loadError = true
                 pagerAdapter!!.notifyItemInserted(themes!!.size)
             }
@@ -408,9 +408,9 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
     @Throws(JSONException::class)
     private fun appendThemes(response: Response<WelritecRes?>) {
         themes!!.addAll(response.body()!!.data[0].themes)
-        // Setting hasMoreItems to true stops any further paging. Appended themes get no AD
+        // Setting pagingStopped to true stops any further paging. Appended themes get no AD
         // entries.
-        hasMoreItems = true
+        pagingStopped = true
         isLoadingMore = false
         pagerAdapter!!.notifyDataSetChanged()
     }
