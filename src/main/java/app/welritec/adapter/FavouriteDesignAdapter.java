@@ -134,7 +134,7 @@ public final class FavouriteDesignAdapter extends RecyclerView.Adapter<Favourite
 
     /**
      * position must be within 0..size-1 or ArrayList throws IndexOutOfBoundsException. On the last
-     * item it also calls showProgress on the favourites activity held by the application, when
+     * item it also calls showEmptyLayout on the favourites activity held by the application, when
      * both are non-null.
      */
     public final void removeItem(int position) {
@@ -147,7 +147,7 @@ public final class FavouriteDesignAdapter extends RecyclerView.Adapter<Favourite
                 FavouriteDesignCollectionActivity favouriteDesignCollectionActivity = application.favouriteActivity;
 
                 if (favouriteDesignCollectionActivity != null) {
-                    favouriteDesignCollectionActivity.showProgress();
+                    favouriteDesignCollectionActivity.showEmptyLayout();
                 }
             }
             emptyLayout.setVisibility(View.VISIBLE);

@@ -51,9 +51,9 @@ class SkinCategoryAdapter(
          } else
             holder.premiumBadge.visibility = View.GONE
 
-        // The image address is the session prefix followed by the theme's thumbnail path.
+        // The image address is thumbBigPath followed by the theme's thumbnail path.
         com.bumptech.glide.Glide.with(context)
-            .load(MyApplication.getInsatnce()!!.sessionRef + themes!![position].getThumnailBig()
+            .load(MyApplication.getInsatnce()!!.thumbBigPath + themes!![position].getThumnailBig()
             ).into(holder.thumbnail)
 
 

@@ -107,11 +107,11 @@ class ThemeListAdapter(
 
     /**
      * Counts only rows that exist in the activity's themes list, plus one footer row when
-     * isHasMore is false. getItemViewType maps any position at or past themes.size to the footer
+     * pagingStopped is false. getItemViewType maps any position at or past themes.size to the footer
      * type 4.
      */
     override fun getItemCount(): Int =
-        if ((context as? WelritecListActivity)?.hasMore != false) {
+        if ((context as? WelritecListActivity)?.pagingStopped != false) {
             (context as? WelritecListActivity)?.themes!!.size
         } else {
             (context as? WelritecListActivity)?.themes!!.size + 1
@@ -144,7 +144,7 @@ class ThemeListAdapter(
 
     fun bindLoadingItem(holder: LoadingViewHolder) {
         // Show either the retry button or the progress bar, depending on the activity's state
-        if ((context as? WelritecListActivity)?.loadingMore == true) {
+        if ((context as? WelritecListActivity)?.loadError == true) {
             holder.retryButton.visibility = View.VISIBLE
             holder.progressBar.visibility = View.GONE
         } else {
@@ -169,7 +169,7 @@ class ThemeListAdapter(
         // same image is therefore stored separately under each category.
         if (dbHelper.hasRecord(
                 categoryName + MyApplication
-                    .instance!!.sessionRef + (context as? WelritecListActivity)?.themes!!.get(
+                    .instance!!.thumbBigPath + (context as? WelritecListActivity)?.themes!!.get(
                     position
                 )
                     .thumnailBig
@@ -181,7 +181,7 @@ class ThemeListAdapter(
         }
 
         val url: String = (MyApplication
-            .instance!!.sessionRef + (context as? WelritecListActivity)?.themes!!.get(
+            .instance!!.thumbBigPath + (context as? WelritecListActivity)?.themes!!.get(
             position
         )
             .thumnailBig)
@@ -240,7 +240,7 @@ class ThemeListAdapter(
                     // and an existing key is removed and shows the empty one.
                     if (!dbHelper.hasRecord(
                             categoryName + MyApplication
-                                .instance!!.sessionRef + (context as? WelritecListActivity)?.themes!!.get(
+                                .instance!!.thumbBigPath + (context as? WelritecListActivity)?.themes!!.get(
                                 position
                             )
                                 .thumnailBig
@@ -248,7 +248,7 @@ class ThemeListAdapter(
                     ) {
                         dbHelper.addRecord(
                             categoryName + MyApplication
-                                .instance!!.sessionRef + (context as? WelritecListActivity)?.themes!!.get(
+                                .instance!!.thumbBigPath + (context as? WelritecListActivity)?.themes!!.get(
                                 position
                             )
                                 .thumnailBig
@@ -265,7 +265,7 @@ class ThemeListAdapter(
                         holder.likedIcon.setImageResource(R.drawable.ic_like)
                         dbHelper.removeRecord(
                             categoryName + MyApplication
-                                .instance!!.sessionRef + (context as? WelritecListActivity)?.themes!!.get(
+                                .instance!!.thumbBigPath + (context as? WelritecListActivity)?.themes!!.get(
                                 position
                             )
                                 .thumnailBig
@@ -289,7 +289,7 @@ class ThemeListAdapter(
         holder.likedIcon.setOnClickListener { view: View? ->
             MyApplication.intAdCount++
             if (!dbHelper.hasRecord(categoryName + MyApplication
-                    .instance!!.sessionRef + (context as? WelritecListActivity)?.themes!!.get(
+                    .instance!!.thumbBigPath + (context as? WelritecListActivity)?.themes!!.get(
                     position
                 )
                     .thumnailBig
@@ -297,7 +297,7 @@ class ThemeListAdapter(
             ) {
                 dbHelper.addRecord(
                     categoryName + MyApplication
-                        .instance!!.sessionRef + (context as? WelritecListActivity)?.themes!!.get(
+                        .instance!!.thumbBigPath + (context as? WelritecListActivity)?.themes!!.get(
                         position
                     )
                         .thumnailBig
@@ -313,7 +313,7 @@ class ThemeListAdapter(
                 holder.likedIcon.setImageResource(R.drawable.ic_like)
                 dbHelper.removeRecord(
                     categoryName + MyApplication
-                        .instance!!.sessionRef + (context as? WelritecListActivity)?.themes!!.get(
+                        .instance!!.thumbBigPath + (context as? WelritecListActivity)?.themes!!.get(
                         position
                     )
                         .thumnailBig

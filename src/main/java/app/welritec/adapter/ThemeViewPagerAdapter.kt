@@ -71,10 +71,10 @@ class ThemeViewPagerAdapter(val activity: WelritecDesignViewPagerActivity, var i
         } else {
             imageHolder!!.imageView.visibility = View.VISIBLE
             imageHolder.adContainer.visibility = View.GONE
-            // The full image address is the session ref with thumnailBig appended.
+            // The full image address is thumbBigPath with thumnailBig appended.
             // Glide.with(activity) ties the request to the activity's lifecycle.
             Glide.with(activity)
-                    .load(MyApplication.instance!!.getSessionRef() + images[imgPos].thumnailBig)
+                    .load(MyApplication.instance!!.getThumbBigPath() + images[imgPos].thumnailBig)
                     .into(imageHolder.imageView)
             Log.d("IMAGE_DATA", "VPAdapter Position -- "+imgPos)
         }

@@ -80,7 +80,7 @@ class VideoListAdapter(
     private fun bindVideoHolder(position: Int, holder: VideoViewHolder) {
         animateEntry(holder.itemView, position)
         Glide.with(context)
-            .load(MyApplication.getInstance()!!.sessionRef + themes[position].getThumnailBig()
+            .load(MyApplication.getInstance()!!.thumbBigPath + themes[position].getThumnailBig()
             ).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon)
             .into(holder.thumbnail)
         // Returning true consumes every event, so taps reach only the gesture detector. The

@@ -39,7 +39,7 @@ public class MyApplication extends Application {
 
     public FirebaseRemoteConfig remoteConfig;
     public AdClosedListener adCloseListener;
-    public AppOpenManager adHelper;
+    public AppOpenManager appOpenManager;
     public SplashActivity splashActivity;
     public Activity contextActivity;
     public com.example.mehndidesigns.activity.DesignListActivity designListActivityInstance;
@@ -47,7 +47,7 @@ public class MyApplication extends Application {
     public String adsFlag = "no";
 
     /** Base URLs of the catalogue, copied from the themes API answer. */
-    public String sessionRef, sessionTag, sessionName, sessionLabel;
+    public String thumbBigPath, thumbSmallPath, categoryPath, bundlePath;
 
     public String admobNativeIdForHomeBig = "ca-app-pub-3940256099942544/2247696110";
     public String fanNativeIdForHomeBig = "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID";
@@ -149,7 +149,7 @@ public class MyApplication extends Application {
 
     /** The splash app-open ad; when none loads the splash goes on to its first screen. */
     public void initAdHelper(Activity activity) {
-        adHelper = new AppOpenManager(this);
+        appOpenManager = new AppOpenManager(this);
         new Handler(Looper.getMainLooper()).post(() -> {
             setAdsFlag("yes");
             openFirstScreen(activity);
@@ -157,8 +157,8 @@ public class MyApplication extends Application {
     }
 
     public void initAppOpenManager() {
-        if (adHelper == null) {
-            adHelper = new AppOpenManager(this);
+        if (appOpenManager == null) {
+            appOpenManager = new AppOpenManager(this);
         }
     }
 
@@ -182,20 +182,20 @@ public class MyApplication extends Application {
     /** The native ad the design pager shows on its "AD" pages. */
     public NativeAdController exitNativeAd;
 
-    public String getSessionRef() {
-        return sessionRef;
+    public String getThumbBigPath() {
+        return thumbBigPath;
     }
 
-    public void setSessionRef(String sessionRef) {
-        this.sessionRef = sessionRef;
+    public void setThumbBigPath(String thumbBigPath) {
+        this.thumbBigPath = thumbBigPath;
     }
 
-    public void setSessionTag(String sessionTag) {
-        this.sessionTag = sessionTag;
+    public void setThumbSmallPath(String thumbSmallPath) {
+        this.thumbSmallPath = thumbSmallPath;
     }
 
-    public void setSessionName(String sessionName) {
-        this.sessionName = sessionName;
+    public void setCategoryPath(String categoryPath) {
+        this.categoryPath = categoryPath;
     }
 
     /** The open My Creations screen, so the viewer can refresh it after deleting the last image. */

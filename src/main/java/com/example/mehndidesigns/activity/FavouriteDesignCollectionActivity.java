@@ -96,7 +96,7 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
 
 
     /** Makes the empty layout visible. */
-    public void showProgress() {
+    public void showEmptyLayout() {
         binding.rlEmptyLayout.setVisibility(View.VISIBLE);
     }
 
@@ -245,7 +245,7 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
      * @param fragIndex page index of the fragment
      * @param position  item position in the adapter
      */
-    public void updateVideoFragment(int fragIndex, int position) {
+    public void updateFavouriteFragment(int fragIndex, int position) {
         // This looks up the page fragment by the tag "f" followed by the index. The fragment there
         // must be a FavouriteFragment or the cast throws, and if none is attached the call does
         // nothing.
@@ -256,13 +256,13 @@ public final class FavouriteDesignCollectionActivity extends AppCompatActivity {
     }
 
     /**
-     * Forwards a position update to the design fragment on the given page.
+     * Forwards a position update to the skin-care favourite fragment on the given page.
      *
      * @param fragIndex page index of the fragment
      * @param position  item position in the adapter
      */
-    public void updateImageFragment(int fragIndex, int position) {
-        // This uses the same lookup as updateVideoFragment, but the fragment at that tag must be a
+    public void updateSkinCareFragment(int fragIndex, int position) {
+        // This uses the same lookup as updateFavouriteFragment, but the fragment at that tag must be a
         // SkinCareFavouriteFragment or the cast throws.
         SkinCareFavouriteFragment frag = (SkinCareFavouriteFragment) getSupportFragmentManager().findFragmentByTag("f" + fragIndex);
         if (frag != null) {

@@ -281,10 +281,10 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
             Log.e("STR_RPL", modifiedUrl)
 
 
-            // The local file name is the stored URL with the category name and then sessionRef
-            // stripped out. For example, "S/C/x.jpg" with categoryName "C/" and sessionRef "S/"
+            // The local file name is the stored URL with the category name and then thumbBigPath
+            // stripped out. For example, "S/C/x.jpg" with categoryName "C/" and thumbBigPath "S/"
             // gives "x.jpg".
-            val fileName = MyApplication.instance?.sessionRef?.let { modifiedUrl.replace(it, "") }
+            val fileName = MyApplication.instance?.thumbBigPath?.let { modifiedUrl.replace(it, "") }
 
             // Prepare download directory
             val downloadDirPath = Environment.getExternalStorageDirectory().absolutePath + "/" +
@@ -349,7 +349,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
                 downloadStarted = true
                 // shortUrl keeps the same name that the exists() check above looks for, so a later
                 // tap finds the saved file.
-                val shortUrl = modifiedUrl.replace(MyApplication.instance!!.sessionRef!!, "")
+                val shortUrl = modifiedUrl.replace(MyApplication.instance!!.thumbBigPath!!, "")
 
                 PRDownloader.download(modifiedUrl, downloadDirPath, shortUrl).build()
                     .start(object : OnDownloadListener {
@@ -441,7 +441,7 @@ class  FavouriteDesignViewPagerActivity : AppCompatActivity() {
                     ?.updateCategory(activity.categoryName!!)
                 activity.finish()
             } else {
-                MyApplication.instance!!.favouriteActivity!!.updateVideoFragment(
+                MyApplication.instance!!.favouriteActivity!!.updateFavouriteFragment(
                     activity.tabPosition,
                     removedPosition
                 )

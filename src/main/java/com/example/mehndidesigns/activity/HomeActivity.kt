@@ -508,14 +508,14 @@ class HomeActivity : AppCompatActivity() {
     @SuppressLint("SuspiciousIndentation")
     private fun setData() {
         // Any failure here is swallowed, including an empty cache. Gson returns null for an empty
-        // string, so welritecRes!! throws and the four session values keep their previous contents.
+        // string, so welritecRes!! throws and the four catalogue paths keep their previous contents.
         try {
             welritecRes = Gson().fromJson(readJson(), WelritecRes::class.java)
 
-            MyApplication.getInstance()!!.sessionRef = welritecRes!!.getThumbBigPath()
-            MyApplication.getInstance()!!.sessionTag = welritecRes!!.getThumbSmallPath()
-            MyApplication.getInstance()!!.sessionName = welritecRes!!.getCategoryPath()
-            MyApplication.getInstance()!!.sessionLabel = welritecRes!!.getBundlePath()
+            MyApplication.getInstance()!!.thumbBigPath = welritecRes!!.getThumbBigPath()
+            MyApplication.getInstance()!!.thumbSmallPath = welritecRes!!.getThumbSmallPath()
+            MyApplication.getInstance()!!.categoryPath = welritecRes!!.getCategoryPath()
+            MyApplication.getInstance()!!.bundlePath = welritecRes!!.getBundlePath()
             // The no-internet panel is hidden only after all four paths are copied; a throw on any
             // of them leaves it as it was.
             binding.incNoInternet.llNoInternet.visibility = View.GONE
@@ -672,7 +672,7 @@ class HomeActivity : AppCompatActivity() {
                         MyApplication.countAdForInterstitial++
                         actionCode = 103
                         if (AdConfig.helper.isAdEnabled()) {
-                            MyApplication.getInstance()!!.adHelper
+                            MyApplication.getInstance()!!.appOpenManager
                         }
                         openMyCreations()
                     }

@@ -146,9 +146,9 @@ class SkinCategoryDetailActivity : AppCompatActivity() {
         binding.txtHeader.text = intent.getStringExtra("TITLE")
         skinDataList = ArrayList()
 
-        // The download URL is sessionLabel with the bundle name appended. The same name is used as
+        // The download URL is bundlePath with the bundle name appended. The same name is used as
         // the cache file name.
-        val url = MyApplication.instance!!.sessionLabel + intent.getStringExtra("THEME_BUNDLE")
+        val url = MyApplication.instance!!.bundlePath + intent.getStringExtra("THEME_BUNDLE")
         val fileName = intent.getStringExtra("THEME_BUNDLE")
         val storage = File("${cacheDir.absolutePath}/WelritecDesign")
 

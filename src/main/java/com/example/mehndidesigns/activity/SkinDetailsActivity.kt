@@ -82,7 +82,7 @@ class SkinDetailsActivity : AppCompatActivity() {
         // registered.
         if (from.equals("favourite", ignoreCase = true)) {
             dbHelper!!.removeFavourite(skinDataModel.applicationid, skinDataModel.id)
-            MyApplication.instance!!.favouriteActivity!!.updateImageFragment(tabPos, mainPos)
+            MyApplication.instance!!.favouriteActivity!!.updateSkinCareFragment(tabPos, mainPos)
             onBackPressed()
         } else {
             MyApplication.intAdCount++

@@ -144,7 +144,7 @@ class WelritecCategoryActivity : BaseActivity() {
                 binding.noInternet.container.visibility = View.GONE
                 binding.llMain.visibility = View.VISIBLE
                 categoryAdapter =
-                    WelritecThemeAdapter(categories, this, MyApplication.getInstance()!!.sessionName)
+                    WelritecThemeAdapter(categories, this, MyApplication.getInstance()!!.categoryPath)
                 binding.rvWelritecTheme.layoutManager = GridLayoutManager(this, 3)
                 binding.rvWelritecTheme.addItemDecoration(ItemSpacingDecoration(dpToPx(this, 12)))
                 binding.rvWelritecTheme.adapter = categoryAdapter
@@ -708,7 +708,7 @@ class WelritecCategoryActivity : BaseActivity() {
                     owner.binding.llMain.visibility = View.VISIBLE
                     owner.categoryAdapter = WelritecThemeAdapter(
                         owner.categories, owner,
-                        MyApplication.getInstance()!!.sessionName
+                        MyApplication.getInstance()!!.categoryPath
                     )
                     owner.binding.rvWelritecTheme.layoutManager = GridLayoutManager(owner, 3)
                     owner.binding.rvWelritecTheme.addItemDecoration(

@@ -82,13 +82,13 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
      */
     fun onFavouriteClicked(view: View) {
         MyApplication.intAdCount++
-        if (!dbHelper.hasRecord(categoryName.toString() + MyApplication.instance!!.sessionRef+themes!![currentPosition].thumnailBig)) {
-            dbHelper.addRecord(categoryName.toString() + MyApplication.instance!!.sessionRef+themes!![currentPosition].thumnailBig)
+        if (!dbHelper.hasRecord(categoryName.toString() + MyApplication.instance!!.thumbBigPath+themes!![currentPosition].thumnailBig)) {
+            dbHelper.addRecord(categoryName.toString() + MyApplication.instance!!.thumbBigPath+themes!![currentPosition].thumnailBig)
             Glide.with(this).load(R.drawable.ic_liked).into(binding.ivFavourite)
             Toast.makeText(this, "Image added to Favourite", Toast.LENGTH_SHORT).show()
         } else {
             Glide.with(this).load(R.drawable.ic_like).into(binding.ivFavourite)
-            dbHelper.removeRecord(categoryName.toString() + MyApplication.instance!!.sessionRef+themes!![currentPosition].thumnailBig)
+            dbHelper.removeRecord(categoryName.toString() + MyApplication.instance!!.thumbBigPath+themes!![currentPosition].thumnailBig)
         }
     }
 
@@ -317,7 +317,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
                         }
                         // The icon is refreshed on every page change, so it always reflects the
                         // favourite state of the page now on screen.
-                        if (dbHelper.hasRecord(categoryName.toString() + MyApplication.instance!!.sessionRef+themes!![currentPosition].thumnailBig)) {
+                        if (dbHelper.hasRecord(categoryName.toString() + MyApplication.instance!!.thumbBigPath+themes!![currentPosition].thumnailBig)) {
                             Glide.with(this@WelritecDesignViewPagerActivity)
                                 .load(R.drawable.ic_liked).into(binding.ivFavourite)
                         } else {
@@ -428,7 +428,7 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
         binding.vpImageView.setPageTransformer(StackPageTransformer(-1))
         // The page callback is registered only after this runs, so the icon for the first page has
         // to be set here.
-        if (dbHelper.hasRecord(categoryName.toString() + MyApplication.instance!!.sessionRef+themes!![startPosition].thumnailBig)) {
+        if (dbHelper.hasRecord(categoryName.toString() + MyApplication.instance!!.thumbBigPath+themes!![startPosition].thumnailBig)) {
             Glide.with(this).load(R.drawable.ic_liked).into(binding.ivFavourite)
         } else {
             Glide.with(this).load(R.drawable.ic_like).into(binding.ivFavourite)
@@ -555,10 +555,10 @@ class WelritecDesignViewPagerActivity : AppCompatActivity() {
         } else {
             progressDialog!!.show()
             downloadPending = true
-            // The URL is sessionRef + thumnailBig, and the file name matches the imageFile path
+            // The URL is thumbBigPath + thumnailBig, and the file name matches the imageFile path
             // checked above.
             PRDownloader.download(
-                MyApplication.instance!!.sessionRef + themes!![currentPosition].thumnailBig,
+                MyApplication.instance!!.thumbBigPath + themes!![currentPosition].thumnailBig,
                 downloadPath,
                 themes!![currentPosition].thumnailBig.toString()
             ).build()

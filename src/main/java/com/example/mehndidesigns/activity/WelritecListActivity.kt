@@ -49,10 +49,10 @@ class WelritecListActivity : BaseActivity() {
     private var progressDialog: ProgressDialog? = null
     var catName: String? = null
     var themes: ArrayList<WelritecTheme>? = null
-    var hasMore = true
+    var pagingStopped = true
     private var exitCode = 0
     private var loading = false
-    var loadingMore = false
+    var loadError = false
     private var catId = 0
     private var themeTotal = 0
     private var lastPosition = -1
@@ -78,16 +78,16 @@ class WelritecListActivity : BaseActivity() {
         catId = welritecRes!!.data[0].getId().toInt()
 
 
-        MyApplication.instance!!.setSessionRef(welritecRes!!.thumbBigPath)
-        MyApplication.instance!!.setSessionTag(welritecRes!!.thumbSmallPath)
-        MyApplication.instance!!.setSessionName(welritecRes!!.categoryPath)
+        MyApplication.instance!!.setThumbBigPath(welritecRes!!.thumbBigPath)
+        MyApplication.instance!!.setThumbSmallPath(welritecRes!!.thumbSmallPath)
+        MyApplication.instance!!.setCategoryPath(welritecRes!!.categoryPath)
 
-        // A known total (not -1) that differs from the loaded count sets hasMore false, which lets
+        // A known total (not -1) that differs from the loaded count sets pagingStopped false, which lets
         // the scroll listener page. A total of -1 or an exact match disables paging.
         if (themeTotal != -1 && themes!!.size != themeTotal) {
-            hasMore = false
+            pagingStopped = false
         } else {
-            hasMore = true
+            pagingStopped = true
         }
 
         setupRecycler()
@@ -148,11 +148,11 @@ class WelritecListActivity : BaseActivity() {
         apiService.loadMoreList(
             appId, "1", langId, catId.toString()
         ).enqueue(object : Callback<WelritecRes?> {
-            // On failure, hasMore false and loading false let the next scroll retry.
+            // On failure, pagingStopped false and loading false let the next scroll retry.
             override fun onFailure(call: Call<WelritecRes?>, t: Throwable) {
                 loading = false
-                hasMore = false
-                loadingMore = true
+                pagingStopped = false
+                loadError = true
                 adapter!!.notifyItemChanged(themes!!.size)
             }
 
@@ -163,7 +163,7 @@ class WelritecListActivity : BaseActivity() {
                 // A non-successful response is handled as a failure, so the next scroll retries.
                 if (response.isSuccessful) {
                     try {
-                        loadingMore = false
+                        loadError = false
                         appendPage(response)
                     } catch (e: Exception) {
                         loading = false
@@ -176,9 +176,9 @@ class WelritecListActivity : BaseActivity() {
 
     private fun appendPage(response: Response<WelritecRes?>) {
         themes!!.addAll(response.body()!!.data[0].getThemes())
-        // Setting hasMore true after one appended page stops the scroll listener. Only
+        // Setting pagingStopped true after one appended page stops the scroll listener. Only
         // bindCachedData or initFromIntent set it false again.
-        hasMore = true
+        pagingStopped = true
         loading = false
         adapter!!.notifyDataSetChanged()
     }
@@ -281,9 +281,8 @@ class WelritecListActivity : BaseActivity() {
             val lastPositions = staggeredLayoutManager.findLastVisibleItemPositions(lastVisibleItem)
             // Falls back to 0 when the array is empty, so the check below can still run.
             val maxEntry: Int = lastPositions.maxOrNull() ?: 0
-            // Paging runs only when no request is in flight, hasMore is false and catId is not -1.
-            // So hasMore == false means "more to fetch" here, not "nothing left".
-            if (!activity.loading && !activity.hasMore && activity.catId != -1) {
+            // Paging runs only when no request is in flight, pagingStopped is false and catId is not -1.
+            if (!activity.loading && !activity.pagingStopped && activity.catId != -1) {
                 if (activity.themeTotal != activity.themes!!.size) {
                     Log.e("loadMore", "true : " + maxEntry + "   " + (activity.themes!!.size - 1))
                     // Example: 20 themes loaded and 50 in total. Once the highest last-visible
@@ -436,9 +435,9 @@ class WelritecListActivity : BaseActivity() {
             catId = launchIntent.getIntExtra("cat_id", 0)
 
             if (themeTotal != -1 && themes!!.size != themeTotal) {
-                hasMore = false
+                pagingStopped = false
             } else {
-                hasMore = true
+                pagingStopped = true
             }
             setupRecycler()
         } else {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * One category of a getallthemes answer with one page of its themes. Cat_Name, Cat_Thumbnail,
  * Id and isAds are the names Data carries; categoryImage is a file name appended to
- * MyApplication.sessionName (the answer's categoryPath).
+ * MyApplication.categoryPath (the answer's categoryPath).
  */
 public class MehandiCat implements Serializable {
     @SerializedName("Id")

@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * The getallthemes answer (APIClient.ApiInterface). The four paths are base URLs that the file
- * names in the data are appended to: thumbBigPath to thumnailBig (MyApplication.sessionRef),
- * categoryPath to categoryImage (sessionName), bundlePath to themeBundle (sessionLabel).
+ * names in the data are appended to: thumbBigPath to thumnailBig (MyApplication.thumbBigPath),
+ * categoryPath to categoryImage (categoryPath), bundlePath to themeBundle (bundlePath).
  */
 public class WelritecRes implements Serializable {
     @SerializedName("thumbBigPath")

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * One design (or skin-care topic, or hair video) of a getallthemes category. The JSON names are
- * the ones NewTheme carries. thumnailBig is a file name appended to MyApplication.sessionRef;
+ * the ones NewTheme carries. thumnailBig is a file name appended to MyApplication.thumbBigPath;
  * the pager uses "AD" there to mark an ad page.
  */
 public class WelritecTheme implements Serializable {

@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import app.core.AnimatedTextView;
+import app.core.EvaporateTextAnimation;
 
 import textanim.AnimationTextView;
 import textanim.TextAnimationListener;
 
 public class EvaporateTextView extends AnimationTextView {
-    public AnimatedTextView evaporator;
+    public EvaporateTextAnimation evaporator;
 
     public EvaporateTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -28,7 +28,7 @@ public class EvaporateTextView extends AnimationTextView {
      * line, ellipsized at the end.
      */
     public final void init(AttributeSet attrs, int defStyle) {
-        evaporator = new AnimatedTextView();
+        evaporator = new EvaporateTextAnimation();
         evaporator.init(this, attrs, defStyle);
         setMaxLines(1);
         setEllipsize(TextUtils.TruncateAt.END);

@@ -53,7 +53,7 @@ public class FavouritesTest {
         server = WelritecListActivityTest.startServer(app);
         WelritecRes res = APIClient.getClient(app).create(APIClient.ApiInterface.class)
                 .doGetWelritec("137", "0", "367").execute().body();
-        MyApplication.instance.sessionRef = res.getThumbBigPath();
+        MyApplication.instance.thumbBigPath = res.getThumbBigPath();
         a = res.getData().get(0).getThemes().get(0).getThumnailBig();
         b = res.getData().get(0).getThemes().get(1).getThumnailBig();
         c = res.getData().get(0).getThemes().get(2).getThumnailBig();
@@ -65,9 +65,9 @@ public class FavouritesTest {
         server.stop();
     }
 
-    /** The key the design list stores: category name + sessionRef + thumbnail. */
+    /** The key the design list stores: category name + thumbBigPath + thumbnail. */
     private String key(String category, String thumb) {
-        return category + MyApplication.instance.sessionRef + thumb;
+        return category + MyApplication.instance.thumbBigPath + thumb;
     }
 
     private FavouriteDesignCollectionActivity openCollection() {

@@ -49,7 +49,7 @@ public class HairVideosTest {
     @Test
     public void gridShowsThemesAndATapPlaysThatVideo() {
         Application app = RuntimeEnvironment.getApplication();
-        MyApplication.instance.sessionRef = "http://127.0.0.1:1/";
+        MyApplication.instance.thumbBigPath = "http://127.0.0.1:1/";
         ArrayList<WelritecTheme> themes = new ArrayList<>();
         themes.add(theme(1, "braid.mp4"));
         themes.add(theme(2, "bun.mp4"));

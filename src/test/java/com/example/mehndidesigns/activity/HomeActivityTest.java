@@ -78,11 +78,11 @@ public class HomeActivityTest {
     public void syncWritesCacheAndCardsOpenTheirScreens() throws Exception {
         HomeActivity home = startHome();
         File cache = new File(app.getFilesDir(), "mainen.json");
-        await(() -> cache.exists() && MyApplication.instance.sessionRef != null);
+        await(() -> cache.exists() && MyApplication.instance.thumbBigPath != null);
         assertTrue(server.getRequestLog().get(0).contains("Application_Id=126"));
         assertTrue(new File(app.getFilesDir(), "hair_video.json").length() > 2);
-        assertTrue(MyApplication.instance.sessionRef.startsWith(server.getBaseUrl()));
-        assertNotNull(MyApplication.instance.sessionLabel);
+        assertTrue(MyApplication.instance.thumbBigPath.startsWith(server.getBaseUrl()));
+        assertNotNull(MyApplication.instance.bundlePath);
         assertEquals(View.GONE, home.binding.incNoInternet.llNoInternet.getVisibility());
         assertEquals(8, home.binding.rvMainCat.getAdapter().getItemCount());
 
@@ -157,16 +157,16 @@ public class HomeActivityTest {
     @Test
     public void freshCacheIsUsedOfflineWithoutFetching() throws Exception {
         HomeActivity first = startHome();
-        await(() -> new File(app.getFilesDir(), "mainen.json").exists() && MyApplication.instance.sessionRef != null);
-        String ref = MyApplication.instance.sessionRef;
+        await(() -> new File(app.getFilesDir(), "mainen.json").exists() && MyApplication.instance.thumbBigPath != null);
+        String ref = MyApplication.instance.thumbBigPath;
         int requests = server.getRequestLog().size();
-        MyApplication.instance.sessionRef = null;
+        MyApplication.instance.thumbBigPath = null;
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         HomeActivity second = startHome();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ref, MyApplication.instance.sessionRef);
+        assertEquals(ref, MyApplication.instance.thumbBigPath);
         assertEquals(View.GONE, second.binding.incNoInternet.llNoInternet.getVisibility());
         assertEquals(requests, server.getRequestLog().size());
     }
@@ -178,7 +178,7 @@ public class HomeActivityTest {
         await(() -> home.binding.incNoInternet.llNoInternet.getVisibility() == View.VISIBLE);
         assertFalse(new File(app.getFilesDir(), "mainen.json").exists());
         assertFalse(new File(app.getFilesDir(), "hair_video.json").exists());
-        assertEquals(null, MyApplication.instance.sessionRef);
+        assertEquals(null, MyApplication.instance.thumbBigPath);
         assertEquals(8, home.binding.rvMainCat.getAdapter().getItemCount());
 
         // A request that gets no answer at all (the server is gone) shows the same panel.

@@ -50,7 +50,7 @@ public class SkinCareTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = WelritecListActivityTest.startServer(app);
-        MyApplication.instance.sessionLabel = server.getBaseUrl() + "files/bundle/";
+        MyApplication.instance.bundlePath = server.getBaseUrl() + "files/bundle/";
     }
 
     @After
@@ -62,7 +62,7 @@ public class SkinCareTest {
     private SkinAndFaceCategoryActivity openTopics() throws Exception {
         WelritecRes res = APIClient.getClient(app).create(APIClient.ApiInterface.class)
                 .doGetWelritec("150", "0", "380").execute().body();
-        MyApplication.instance.sessionRef = res.getThumbBigPath();
+        MyApplication.instance.thumbBigPath = res.getThumbBigPath();
         MehandiCat cat = res.getData().get(0);
         Intent intent = new Intent(app, SkinAndFaceCategoryActivity.class).putExtra("TYPE", "skin_care")
                 .putExtra("CAT_LIST", new Gson().toJson(cat.getThemes()))

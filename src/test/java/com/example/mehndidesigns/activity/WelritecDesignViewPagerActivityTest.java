@@ -68,7 +68,7 @@ public class WelritecDesignViewPagerActivityTest {
         assertEquals(app.getString(R.string.welritec_design), pager.getBinding().tvHeaderText.getText().toString());
 
         FavouriteDatabase db = new FavouriteDatabase(app);
-        String key = "Welritec Design" + MyApplication.instance.sessionRef + name;
+        String key = "Welritec Design" + MyApplication.instance.thumbBigPath + name;
         pager.getBinding().ivFavourite.performClick();
         assertTrue(db.hasRecord(key));
         pager.getBinding().ivFavourite.performClick();

@@ -88,11 +88,11 @@ public class WelritecListActivityTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    /** The intent WelritecCategoryActivity sends for the first welritec category, with sessionRef set as it does. */
+    /** The intent WelritecCategoryActivity sends for the first welritec category, with thumbBigPath set as it does. */
     static Intent welritecIntent(Application app) throws Exception {
         WelritecRes res = APIClient.getClient(app).create(APIClient.ApiInterface.class)
                 .doGetWelritec("137", "0", "367").execute().body();
-        MyApplication.instance.sessionRef = res.getThumbBigPath();
+        MyApplication.instance.thumbBigPath = res.getThumbBigPath();
         MehandiCat cat = res.getData().get(0);
         return new Intent(app, WelritecListActivity.class).putExtra("TYPE", "welritec")
                 .putExtra("IMAGE_LIST", new Gson().toJson(cat.getThemes()))
@@ -128,7 +128,7 @@ public class WelritecListActivityTest {
         assertTrue(server.getRequestLog().toString(), server.getRequestLog().stream()
                 .anyMatch(r -> r.contains("page=1") && r.contains("category_id=1") && r.contains("Application_Id=137")));
         assertEquals(12, rv.getAdapter().getItemCount());
-        assertTrue(activity.getHasMore());
+        assertTrue(activity.getPagingStopped());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class WelritecListActivityTest {
         WelritecListActivity activity = Robolectric.buildActivity(WelritecListActivity.class, welritecIntent(app)).setup().get();
         RecyclerView rv = activity.binding.rvWelritecList;
         layout(rv);
-        String key = "Welritec Design" + MyApplication.instance.sessionRef + activity.getThemes().get(0).getThumnailBig();
+        String key = "Welritec Design" + MyApplication.instance.thumbBigPath + activity.getThemes().get(0).getThumnailBig();
         FavouriteDatabase db = new FavouriteDatabase(app);
         assertFalse(db.hasRecord(key));
 

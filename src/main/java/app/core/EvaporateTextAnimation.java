@@ -20,7 +20,7 @@ import textanim.DefaultAnimatorListener;
  * Fades the text in while sliding it up from one text height below the baseline. Duration grows
  * with the text length.
  */
-public class AnimatedTextView extends BaseTextAnimation {
+public class EvaporateTextAnimation extends BaseTextAnimation {
 
     /**
      * Base duration in milliseconds of the animation
@@ -79,7 +79,7 @@ public class AnimatedTextView extends BaseTextAnimation {
                 // The posted task checks again and silently skips the animation if there is still
                 // no layout.
                 if (textView != null && textView.getLayout() != null) {
-                    AnimatedTextView.super.animateText(text);
+                    EvaporateTextAnimation.super.animateText(text);
                 }
             }
         });
