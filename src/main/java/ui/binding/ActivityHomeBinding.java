@@ -295,99 +295,99 @@ public final class ActivityHomeBinding {
       id = R.id.ad_app_icon;
       // Every cast assumes the view type declared in the layout. A view with the right id but
       // another type throws a ClassCastException rather than the missing-view error.
-      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      AppCompatButton adCallToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton adCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.adChoice;
-      TextView adChoice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adChoice = ViewBindings.findChildViewById(rootView, id);
       if (adChoice == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
+      MediaView adMedia = ViewBindings.findChildViewById(rootView, id);
       if (adMedia == null) {
         break missingId;
       }
 
       // The id is animatedtext in lower case, while the field is animatedText.
       id = R.id.animatedtext;
-      EvaporateTextView animatedText = (EvaporateTextView) ViewBindings.findChildViewById(rootView, id);
+      EvaporateTextView animatedText = ViewBindings.findChildViewById(rootView, id);
       if (animatedText == null) {
         break missingId;
       }
 
       id = R.id.btnRatePlayStore;
-      AppCompatButton btnRatePlayStore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnRatePlayStore = ViewBindings.findChildViewById(rootView, id);
       if (btnRatePlayStore == null) {
         break missingId;
       }
 
       id = R.id.clRating;
-      ConstraintLayout clRating = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clRating = ViewBindings.findChildViewById(rootView, id);
       if (clRating == null) {
         break missingId;
       }
 
       id = R.id.ctBtnContainer;
-      RelativeLayout ctBtnContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout ctBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (ctBtnContainer == null) {
         break missingId;
       }
 
       // The id is ctrate in lower case, while the field is ctRate.
       id = R.id.ctrate;
-      ConstraintLayout ctRate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout ctRate = ViewBindings.findChildViewById(rootView, id);
       if (ctRate == null) {
         break missingId;
       }
 
       id = R.id.customBannerBottom;
-      CustomBanner customBannerBottom = (CustomBanner) ViewBindings.findChildViewById(rootView, id);
+      CustomBanner customBannerBottom = ViewBindings.findChildViewById(rootView, id);
       if (customBannerBottom == null) {
         break missingId;
       }
 
       id = R.id.customBannerTop;
-      CustomBanner customBannerTop = (CustomBanner) ViewBindings.findChildViewById(rootView, id);
+      CustomBanner customBannerTop = ViewBindings.findChildViewById(rootView, id);
       if (customBannerTop == null) {
         break missingId;
       }
 
       id = R.id.horizontalScroll;
-      HorizontalScrollView horizontalScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView horizontalScroll = ViewBindings.findChildViewById(rootView, id);
       if (horizontalScroll == null) {
         break missingId;
       }
 
       id = R.id.imgBookMark;
-      ImageView imgBookMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBookMark = ViewBindings.findChildViewById(rootView, id);
       if (imgBookMark == null) {
         break missingId;
       }
 
       id = R.id.imgMenu;
-      ImageView imgMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMenu = ViewBindings.findChildViewById(rootView, id);
       if (imgMenu == null) {
         break missingId;
       }
@@ -403,85 +403,85 @@ public final class ActivityHomeBinding {
       IncNoInternetBinding binding_incNoInternet = IncNoInternetBinding.bind(incNoInternet);
 
       id = R.id.ivFiveStar;
-      ImageView ivFiveStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFiveStar = ViewBindings.findChildViewById(rootView, id);
       if (ivFiveStar == null) {
         break missingId;
       }
 
       id = R.id.ivFourStar;
-      ImageView ivFourStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFourStar = ViewBindings.findChildViewById(rootView, id);
       if (ivFourStar == null) {
         break missingId;
       }
 
       id = R.id.ivOneStar;
-      ImageView ivOneStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivOneStar = ViewBindings.findChildViewById(rootView, id);
       if (ivOneStar == null) {
         break missingId;
       }
 
       id = R.id.ivThreeStar;
-      ImageView ivThreeStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivThreeStar = ViewBindings.findChildViewById(rootView, id);
       if (ivThreeStar == null) {
         break missingId;
       }
 
       id = R.id.ivTwoStar;
-      ImageView ivTwoStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTwoStar = ViewBindings.findChildViewById(rootView, id);
       if (ivTwoStar == null) {
         break missingId;
       }
 
       id = R.id.linEyeLiner;
-      LinearLayout linEyeLiner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linEyeLiner = ViewBindings.findChildViewById(rootView, id);
       if (linEyeLiner == null) {
         break missingId;
       }
 
       id = R.id.linEyebrow;
-      LinearLayout linEyebrow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linEyebrow = ViewBindings.findChildViewById(rootView, id);
       if (linEyebrow == null) {
         break missingId;
       }
 
       id = R.id.linFancyBlouse;
-      LinearLayout linFancyBlouse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linFancyBlouse = ViewBindings.findChildViewById(rootView, id);
       if (linFancyBlouse == null) {
         break missingId;
       }
 
       id = R.id.linLenghaCholi;
-      LinearLayout linLenghaCholi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linLenghaCholi = ViewBindings.findChildViewById(rootView, id);
       if (linLenghaCholi == null) {
         break missingId;
       }
 
       id = R.id.linMain;
-      LinearLayout linMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linMain = ViewBindings.findChildViewById(rootView, id);
       if (linMain == null) {
         break missingId;
       }
 
       id = R.id.linNailArt;
-      LinearLayout linNailArt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linNailArt = ViewBindings.findChildViewById(rootView, id);
       if (linNailArt == null) {
         break missingId;
       }
 
       id = R.id.linProgress;
-      LinearLayout linProgress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linProgress = ViewBindings.findChildViewById(rootView, id);
       if (linProgress == null) {
         break missingId;
       }
 
       id = R.id.linSkinCare;
-      LinearLayout linSkinCare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linSkinCare = ViewBindings.findChildViewById(rootView, id);
       if (linSkinCare == null) {
         break missingId;
       }
 
       id = R.id.nestedMain;
-      NestedScrollView nestedMain = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedMain = ViewBindings.findChildViewById(rootView, id);
       if (nestedMain == null) {
         break missingId;
       }
@@ -489,19 +489,19 @@ public final class ActivityHomeBinding {
       // The resource id is spelled rate_contener while the field is rateContainer. Renaming the
       // field does not change which id is looked up.
       id = R.id.rate_contener;
-      CardView rateContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView rateContainer = ViewBindings.findChildViewById(rootView, id);
       if (rateContainer == null) {
         break missingId;
       }
 
       id = R.id.rateheadertext;
-      TextView rateHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rateHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (rateHeaderText == null) {
         break missingId;
       }
 
       id = R.id.ratesubtext;
-      TextView rateSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rateSubText = ViewBindings.findChildViewById(rootView, id);
       if (rateSubText == null) {
         break missingId;
       }
@@ -509,7 +509,7 @@ public final class ActivityHomeBinding {
       // The id rlMediaViewContiner differs in spelling from the field rlMediaViewContainer. The
       // layout must keep this exact id.
       id = R.id.rlMediaViewContiner;
-      RelativeLayout rlMediaViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlMediaViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlMediaViewContainer == null) {
         break missingId;
       }
@@ -517,62 +517,62 @@ public final class ActivityHomeBinding {
       // The id rlNativeAdConatiner differs in spelling from the field rlNativeAdContainer. The
       // layout must keep this exact id.
       id = R.id.rlNativeAdConatiner;
-      RelativeLayout rlNativeAdContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlNativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlNativeAdContainer == null) {
         break missingId;
       }
 
       id = R.id.rvCategory;
-      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = R.id.rvMainCat;
-      RecyclerView rvMainCat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvMainCat = ViewBindings.findChildViewById(rootView, id);
       if (rvMainCat == null) {
         break missingId;
       }
 
       id = R.id.rvRecommendation;
-      RecyclerView rvRecommendation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvRecommendation = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendation == null) {
         break missingId;
       }
 
       id = R.id.shimmer_container_native;
-      ShimmerFrameLayout shimmerContainerNative = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainerNative == null) {
         break missingId;
       }
 
       id = R.id.txtEyeLiner;
-      TextView txtEyeLiner = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtEyeLiner = ViewBindings.findChildViewById(rootView, id);
       if (txtEyeLiner == null) {
         break missingId;
       }
 
       id = R.id.txtGetWelritecDesign;
       // Despite its name, this id must belong to a LinearLayout in the layout, or the cast fails.
-      LinearLayout txtGetWelritecDesign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtGetWelritecDesign = ViewBindings.findChildViewById(rootView, id);
       if (txtGetWelritecDesign == null) {
         break missingId;
       }
 
       id = R.id.txtNailCheck;
-      TextView txtNailCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtNailCheck = ViewBindings.findChildViewById(rootView, id);
       if (txtNailCheck == null) {
         break missingId;
       }
 
       id = R.id.txtSeeAll;
-      TextView txtSeeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (txtSeeAll == null) {
         break missingId;
       }
 
       id = R.id.unified;
-      NativeAdView unified = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
+      NativeAdView unified = ViewBindings.findChildViewById(rootView, id);
       if (unified == null) {
         break missingId;
       }
